@@ -1,0 +1,7 @@
+package com.zallalio.wcea.download
+
+enum class Status {
+    DOWNLOADING,
+
+    IDLE
+}

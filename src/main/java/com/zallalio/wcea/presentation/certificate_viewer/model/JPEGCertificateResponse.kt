@@ -1,0 +1,3 @@
+package com.zallalio.wcea.presentation.certificate_viewer.model
+
+data class JPEGCertificateResponse(val imageUrl:String,val status:String)

@@ -1,0 +1,8 @@
+package com.zallalio.wcea.presentation.dashboard
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps Map<String?, Int?> visible to Gson at runtime.
+ */
+class DashBoardActivityDisplayAdsType : TypeToken<Map<String?, Int?>?>()

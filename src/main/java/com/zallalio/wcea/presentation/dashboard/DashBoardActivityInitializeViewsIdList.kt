@@ -1,0 +1,8 @@
+package com.zallalio.wcea.presentation.dashboard
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps ArrayList<String?> visible to Gson at runtime.
+ */
+class DashBoardActivityInitializeViewsIdList : TypeToken<ArrayList<String?>?>()

@@ -1,0 +1,41 @@
+package com.zallalio.wcea.presentation.licence
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import com.zallalio.wcea.domain.LicenceUseCase
+import com.zallalio.wcea.presentation.registration.DataHolder
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+
+class LicenceModelView @Inject constructor(var licenceUseCase : LicenceUseCase) :
+    ViewModel() {
+
+    private val disposable = CompositeDisposable()
+    val error = MutableLiveData<Throwable>()
+    val selectedCouncilPosition = MutableLiveData(0)
+
+    /**
+     * The council is read once, at construction, with position 0. Nothing shown here updates it
+     * when selectedCouncilPosition changes. A null profile or council list gives null, and an
+     * empty council list throws.
+     */
+    val council = MutableLiveData(DataHolder.profileData?.councils?.get(selectedCouncilPosition.value!!))
+
+    // All licences of every group of the selected council
+    val licences: LiveData<ArrayList<String>> = Transformations.map(council){
+        // Concatenates the licences of all groups in order and keeps repeats. For example, groups
+        // [A,B] and [B,C] give [A,B,B,C].
+        it!!.groups.fold(ArrayList()){ acc: ArrayList<String>, group ->
+            acc.apply {
+                addAll(group.licences)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        disposable.dispose()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,25 @@
+package com.zallalio.wcea.utils
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+import android.util.AttributeSet
+import android.webkit.WebView
+
+class CustomWebView : WebView {
+    constructor(context: Context?) : super(getBrilliantContext(context)!!) {}
+    constructor(context: Context?, attrs: AttributeSet?) : super(getBrilliantContext(context)!!, attrs)
+    constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(
+        getBrilliantContext(
+            context
+        )!!, attrs, defStyle
+    )
+
+    companion object {
+        // Below API 24 the view gets a context built from an empty Configuration. From 24 on, the
+        // given context passes through unchanged.
+        private fun getBrilliantContext(baseContext: Context?): Context? {
+            return if (Build.VERSION.SDK_INT < 24) baseContext?.createConfigurationContext(Configuration()) else baseContext
+        }
+    }
+}
