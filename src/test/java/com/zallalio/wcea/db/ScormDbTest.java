@@ -1,0 +1,67 @@
+package com.zallalio.wcea.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+
+import androidx.room.Room;
+
+import com.zallalio.wcea.dao.ScormDataDao;
+import com.zallalio.wcea.data.model.ScormData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The SCORM progress store, built as AppModule builds it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ScormDbTest {
+    private ScormDb db;
+    private ScormDataDao dao;
+
+    @Before
+    public void open() {
+        db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), ScormDb.class, "scorm.db")
+                .allowMainThreadQueries()
+                .addMigrations(ScormDb.MIGRATION_1_2)
+                .fallbackToDestructiveMigration()
+                .build();
+        dao = db.getScormDataDao();
+    }
+
+    @After
+    public void close() {
+        db.close();
+    }
+
+    private static ScormData progress(String id, String location, Integer lastViewed) {
+        ScormData data = new ScormData();
+        data.setId(id);
+        data.setLessonLocation(location);
+        data.setLastViewed(lastViewed);
+        data.setSuspend_data("s-" + location);
+        return data;
+    }
+
+    @Test
+    public void savedProgressIsReadBackAndReplacedPerCourse() {
+        dao.insert(progress("course-1", "page3", 7));
+        dao.insert(progress("course-2", "page1", null));
+
+        ScormData first = dao.getScormData("course-1");
+        assertEquals("page3", first.getLessonLocation());
+        assertEquals("s-page3", first.getSuspend_data());
+        assertEquals(Integer.valueOf(7), first.getLastViewed());
+        assertNull(dao.getScormData("course-2").getLastViewed());
+
+        dao.insert(progress("course-1", "page9", 8));
+        assertEquals("page9", dao.getScormData("course-1").getLessonLocation());
+        assertNull(dao.getScormData("course-3"));
+    }
+}
