@@ -337,7 +337,7 @@ class UploadExamService {
 
         // Plain user names sign in under a fixed e-mail domain
         if (email != null && !email.contains("@")) {
-            email = email.lowercase(Locale.getDefault()) + "@accounts.example"
+            email = email.lowercase(Locale.getDefault()) + "@mail.example"
         }
 
         if (email != null && password != null) {

@@ -75,9 +75,9 @@ class ChangePasswordViewModel @Inject constructor() :
             )
         }
 
-        // Usernames without a domain are treated as addresses on the contact domain
+        // Usernames without a domain are treated as addresses on the sign-in domain
         val email =
-            if (!username.value!!.contains("@")) "${username.value!!}@wcea.contact" else username.value!!
+            if (!username.value!!.contains("@")) "${username.value!!}@mail.example" else username.value!!
         val credential: AuthCredential =
             EmailAuthProvider.getCredential(email.lowercase(Locale.getDefault()), oldPassword.value!!)
 

@@ -111,7 +111,7 @@ class TermAndConditionViewModel @Inject constructor(
         var email = Prefs.getUserName(applicationContext)
         val pwd = Prefs.getPassword(applicationContext)
         if (!email!!.contains("@")) {
-            email = email.lowercase(Locale.getDefault()) + "@members.example"
+            email = email.lowercase(Locale.getDefault()) + "@mail.example"
         }
         FirebaseAuth.getInstance()
             .signInWithEmailAndPassword(

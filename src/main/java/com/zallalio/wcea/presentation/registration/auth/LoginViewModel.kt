@@ -408,7 +408,7 @@ class LoginViewModel @Inject constructor(
             val task = if (loginWithEmail) {
                 auth.signInWithEmailAndPassword(username.value!!, password.value!!.trim())
             } else {
-                auth.signInWithEmailAndPassword((username.value!!.lowercase(Locale.getDefault()) + "@login.example").trim(), password.value!!.trim())
+                auth.signInWithEmailAndPassword((username.value!!.lowercase(Locale.getDefault()) + "@mail.example").trim(), password.value!!.trim())
             }
 
             task.addOnCompleteListener { task ->
