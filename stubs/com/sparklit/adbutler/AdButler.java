@@ -92,7 +92,7 @@ public class AdButler {
 
     private static synchronized List<Zone> zones() {
         if (zones == null) {
-            InputStream in = AdButler.class.getClassLoader().getResourceAsStream("stubs/data/adbutler.json");
+            InputStream in = AdButler.class.getResourceAsStream("/stubs/data/adbutler.json");
             if (in == null) {
                 throw new IllegalStateException("stubs/data/adbutler.json is not on the class path");
             }

@@ -14,6 +14,7 @@ class SwipeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var downX = 0f
+    private var downY = 0f
     private var startX = 0f
     private var dragging = false
 
@@ -24,7 +25,8 @@ class SwipeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> start(ev)
-            MotionEvent.ACTION_MOVE -> if (!dragging && abs(ev.x - downX) > touchSlop) {
+            // a mostly horizontal move is a swipe; a vertical one is left to the scrolling parent
+            MotionEvent.ACTION_MOVE -> if (!dragging && abs(ev.x - downX) > touchSlop && abs(ev.x - downX) > abs(ev.y - downY)) {
                 dragging = true
                 parent?.requestDisallowInterceptTouchEvent(true)
             }
@@ -47,7 +49,14 @@ class SwipeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private fun start(ev: MotionEvent) {
         downX = ev.x
+        downY = ev.y
         startX = if (childCount > 1) getChildAt(childCount - 1).translationX else 0f
         dragging = false
+    }
+
+    /** A recycled row comes back closed. */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (childCount > 1) getChildAt(childCount - 1).apply { animate().cancel(); translationX = 0f }
     }
 }

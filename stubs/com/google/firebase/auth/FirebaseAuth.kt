@@ -19,7 +19,7 @@ class FirebaseAuth private constructor() {
 
     private class Accounts(val tokenSecret: String, val accounts: List<Account>)
 
-    private val data: Accounts = (FirebaseAuth::class.java.classLoader!!.getResourceAsStream("stubs/data/accounts.json")
+    private val data: Accounts = (FirebaseAuth::class.java.getResourceAsStream("/stubs/data/accounts.json")
         ?: error("stubs/data/accounts.json is not on the class path")).reader().use { Gson().fromJson(it, Accounts::class.java) }
 
     /** The signed-in user, or null before sign-in and after [signOut]. */
@@ -28,7 +28,7 @@ class FirebaseAuth private constructor() {
         private set
 
     /** Succeeds for an account of the data file with this e-mail (any case) and password. */
-    fun signInWithEmailAndPassword(email: String, password: String): Task<FirebaseUser> =
+    fun signInWithEmailAndPassword(email: String, password: String): Task<AuthResult> =
         try {
             signIn(check(email, password))
         } catch (e: FirebaseAuthException) {
@@ -36,7 +36,7 @@ class FirebaseAuth private constructor() {
         }
 
     /** Succeeds only for a token that an account of the data file holds as its customToken. */
-    fun signInWithCustomToken(token: String): Task<FirebaseUser> {
+    fun signInWithCustomToken(token: String): Task<AuthResult> {
         val account = data.accounts.firstOrNull { it.customToken == token }
             ?: return Tasks.forException(FirebaseAuthException("ERROR_INVALID_CUSTOM_TOKEN", "The custom token format is incorrect."))
         return signIn(account)
@@ -46,10 +46,10 @@ class FirebaseAuth private constructor() {
         currentUser = null
     }
 
-    private fun signIn(account: Account): Task<FirebaseUser> {
+    private fun signIn(account: Account): Task<AuthResult> {
         val user = FirebaseUser(this, account)
         currentUser = user
-        return Tasks.forResult(user)
+        return Tasks.forResult(AuthResult(user))
     }
 
     /** The account with these credentials; an unknown e-mail and a wrong password fail as Firebase's do. */
