@@ -25,7 +25,7 @@ import retrofit2.Response
  * themselves.
  */
 class AuthUseCase @Inject constructor(val authRepository: AuthRepository) {
-    fun validate(username:String,password:String): Single<LoginApiResponse?> {
+    fun validate(username:String,password:String): Single<LoginApiResponse> {
         // Both credentials travel together in one LoginPayload, username first.
         return authRepository.validate(LoginPayload(username, password))
     }
@@ -35,35 +35,35 @@ class AuthUseCase @Inject constructor(val authRepository: AuthRepository) {
     fun forgetUserName(url: String): Single<Response<ResponseBody>> {
         return authRepository.forgetUserName(url)
     }
-    fun getProfile(): Single<ProfileResponse?> {
+    fun getProfile(): Single<ProfileResponse> {
         return authRepository.getProfile()
     }
-    fun getCouncilCategories(url:String): Single<ResponseBody?> {
+    fun getCouncilCategories(url:String): Single<ResponseBody> {
         return authRepository.getCouncilCategories(url)
     }
     /**
      * Response wrappers carry the HTTP status, so check isSuccessful() and treat body() as
      * possibly null.
      */
-    fun acceptTerms(): Single<Response<AcceptResponse?>?> {
+    fun acceptTerms(): Single<Response<AcceptResponse>> {
         return authRepository.acceptTerms()
     }
     /**
      * Only this call fixes its endpoint, to EXAM_SUBMIT; the caller cannot point it elsewhere.
      */
-    fun submitExam(examSubmitRequest: ExamRequestModel) : Single<Response<ResponseBody?>?>  {
+    fun submitExam(examSubmitRequest: ExamRequestModel) : Single<Response<ResponseBody>>  {
         return authRepository.submitExam(examSubmitRequest,MobileAppAPIUrls.MobileAppsUrl.EXAM_SUBMIT)
     }
 
-    fun getUsersDataCount(url: String): Single<Response<UserDataCountResponse?>?> {
+    fun getUsersDataCount(url: String): Single<Response<UserDataCountResponse>> {
         return authRepository.getUsersCountData(url)
     }
 
-    fun isFirstLogin(isFirstLoginRequestModel: IsFirstLoginRequestModel) : Single<Response<ResponseBody?>?>{
+    fun isFirstLogin(isFirstLoginRequestModel: IsFirstLoginRequestModel) : Single<Response<ResponseBody>>{
         return authRepository.isFirstLogin(isFirstLoginRequestModel)
     }
 
-    fun pushUserDataToMautic(userDataForMautic: UserDataForMautic,url:String) : Single<MauticOneSignalResponse?> {
+    fun pushUserDataToMautic(userDataForMautic: UserDataForMautic,url:String) : Single<MauticOneSignalResponse> {
         return  authRepository.pushUserDataToMautic(userDataForMautic,url)
     }
 }

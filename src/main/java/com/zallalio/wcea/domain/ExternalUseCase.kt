@@ -88,7 +88,7 @@ class ExternalUseCase @Inject constructor(val externalRepository: ExternalReposi
      * subscribing.
      */
     fun addCertificate(token: String, requestBodyHashMap: HashMap<String, RequestBody>, parts: ArrayList<MultipartBody.Part?>): Single<Response<ResponseBody?>?>? {
-        return externalRepository.addCertificate(token,requestBodyHashMap,parts);
+        return externalRepository.addCertificate(token,requestBodyHashMap,parts as ArrayList<MultipartBody.Part>) as Single<Response<ResponseBody?>?>;
     }
 
     /**

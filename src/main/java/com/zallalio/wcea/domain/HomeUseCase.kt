@@ -78,7 +78,7 @@ class HomeUseCase @Inject constructor(
      * rejects main-thread queries unless its builder allows them.
      */
     fun getSavedCourses(): Observable<List<Course>> {
-        return Observable.just(coursesDao.allCourse )
+        return Observable.just(coursesDao.getAllCourse() )
     }
 
     /**
@@ -97,7 +97,7 @@ class HomeUseCase @Inject constructor(
      * Emits one snapshot; rows added later are not seen by existing subscribers.
      */
     fun getDownloadedCourses(): Observable<List<DownloadData>> {
-        return  Observable.just(downloadDataDao.downloadData)
+        return  Observable.just(downloadDataDao.getDownloadData())
     }
 
     fun downloadCourse(url:String): Single<ResponseBody> {

@@ -45,7 +45,7 @@ class AuthRepository @Inject constructor(
         val countryCode = Prefs.getString("country_code", "") ?: ""
         return profileApiInterface.getProfile(
             ProfileBody(
-                password = Prefs.getString("password", "")
+                Prefs.getString("password", "")
             ).apply {
                 this.countryCode = countryCode
             }
@@ -57,7 +57,7 @@ class AuthRepository @Inject constructor(
     }
 
     fun acceptTerms(): Single<Response<AcceptResponse>> {
-        return profileApiInterface.acceptTerms()
+        return profileApiInterface.acceptTerms() as Single<Response<AcceptResponse>>
     }
 
 
@@ -87,6 +87,6 @@ class AuthRepository @Inject constructor(
         userDataForMautic: UserDataForMautic,
         url: String
     ):Single<MauticOneSignalResponse>{
-        return authApiInterface.pushUserDataToMautic(userDataForMautic, url)
+        return authApiInterface.pushUserDataToMautic(userDataForMautic, url)!!
     }
 }

@@ -36,7 +36,7 @@ class ExternalRepository @Inject constructor(
         return apiInterface.getAllExternEducation(
                 MobileAppsUrl.EXTERN_EDUCATION,
                 token
-        )
+        ) as Single<ExternalEducationResponse>
     }
 
     fun getExternalV2Libraries(
@@ -47,8 +47,8 @@ class ExternalRepository @Inject constructor(
         println("URL = $url\nExternalEducationBody = $externalEducationBody")
         return apiInterface.getAllExternEducationV2(
                 url = url,
-                authorization = token,
-                body = externalEducationBody
+                token = token,
+                externalEducationBody = externalEducationBody
         )
     }
 
@@ -59,7 +59,7 @@ class ExternalRepository @Inject constructor(
         return apiInterface.getAllExternEducationV2ForLearningPath(
                 url,
                 token
-        )
+        )!!
     }
 
     fun validAndGetEventDetails(
@@ -69,7 +69,7 @@ class ExternalRepository @Inject constructor(
         return apiInterface.validateSecretCode(
                 token,
                 body
-        )
+        ) as Single<EventDetailsFromSecretCode>
     }
 
     fun getEventEvilStatement(
@@ -79,7 +79,7 @@ class ExternalRepository @Inject constructor(
         return apiInterface.getEventEvilStatement(
                 token,
                 body
-        )
+        ) as Single<EventEvilZip>
     }
 
     fun getExternalV2LibrariesAll(token: String): Single<ExternalEducationV2Response> {
@@ -96,8 +96,8 @@ class ExternalRepository @Inject constructor(
         return apiInterface.generateCertificatesPDFAndJPEG(
                 MobileAppsUrl.GENERATE_CERTIFICATES,
                 token,
-                requestBodyHashMap
-        )
+                requestBodyHashMap as HashMap<String, String?>
+        ) as Single<PDFCertificateResponse>
     }
 
     fun generateCertificateJPEG(
@@ -109,7 +109,7 @@ class ExternalRepository @Inject constructor(
         return apiInterface.generateCertificatesJPEG(
                 url,
                 token
-        )
+        ) as Single<JPEGCertificateResponse>
     }
 
     fun getCPDReport(
@@ -153,13 +153,13 @@ class ExternalRepository @Inject constructor(
     ): Single<Response<ResponseBody>> {
         return apiInterface.addCertificate(
                 url = MobileAppsUrl.ADD_CERTIFICATE,
-                authorization = token,
-                partDataMap = requestBodyHashMap,
+                token = token,
+                params = requestBodyHashMap,
                 files = parts
         )
     }
 
-    fun downloadCertificate(url: String): Single<ResponseBody> {
+    fun downloadCertificate(url: String): Single<ResponseBody?>? {
         return apiInterface.callDownloadCertificate(
                 url
         )

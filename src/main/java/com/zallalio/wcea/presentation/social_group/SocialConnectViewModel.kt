@@ -26,7 +26,7 @@ class SocialConnectViewModel @Inject constructor(
         socialUseCase.groupJoin(url, map)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe { it ->
                 socialConnectGroupJoinResponse.value = it
             }
     }

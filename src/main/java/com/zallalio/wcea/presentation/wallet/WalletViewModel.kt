@@ -63,7 +63,7 @@ class WalletViewModel @Inject constructor(
         homeUseCase.getCourseDetailBasedOnId(url)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe { it ->
                 courseDetailResponseMutableData.value = it
             }
     }

@@ -131,8 +131,8 @@ class WebinarDetailViewModel @Inject constructor(
     fun insertCourse(course: Course) {
         // Sets both status strings before saving, so a stored course always starts as not
         // downloaded and not started.
-        course.setDownload("Not Downloaded")
-        course.setReadStatus("Not Start")
+        course.isDownload = "Not Downloaded"
+        course.isReadStatus = "Not Start"
         // The save result is ignored. No LiveData reports whether it finished or failed.
         previewUseCase.saveCourses(course)
             .observeOn(AndroidSchedulers.mainThread())

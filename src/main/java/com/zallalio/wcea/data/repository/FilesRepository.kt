@@ -1,0 +1,5 @@
+package com.zallalio.wcea.data.repository
+
+import android.content.Context
+
+class FilesRepository(val context: Context)
