@@ -31,7 +31,7 @@ public class HomeActivityAccreditorsFilterListener(
         homeActivity.selectedAccreditors = selectedItems.toMutableList()
         // advancedFilterData and accreditors must be non-null, and allItems must be an ArrayList
         // at runtime, or this line throws.
-        homeActivity.advancedFilterData!!.accreditors!!.buckets = allItems as ArrayList<Buckets?>
+        homeActivity.advancedFilterData!!.accreditors!!.buckets = allItems as ArrayList<Buckets>
         // Writing to the shared ref lets the creator of this listener read the current accreditors
         // text.
         currentAccreditors.element = homeActivity.getGeneratedFilterText(selectedItems)

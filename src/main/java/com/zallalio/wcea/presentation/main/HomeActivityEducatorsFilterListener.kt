@@ -32,7 +32,7 @@ public class HomeActivityEducatorsFilterListener(
 
         // Educators are kept in the organizations buckets. advancedFilterData and organizations
         // must be non-null, and allItems must be an ArrayList, or this throws.
-        homeActivity.advancedFilterData!!.organizations!!.buckets = allItems as ArrayList<Buckets?>
+        homeActivity.advancedFilterData!!.organizations!!.buckets = allItems as ArrayList<Buckets>
         // Writing to the shared ref lets the creator of this listener read the current educators
         // text.
         currentEducators.element = homeActivity.getGeneratedFilterText(selectedItems)

@@ -32,7 +32,7 @@ public class HomeActivityGroupFilterListener(
         // advancedFilterData and topologyLevel2 must be non-null, and allItems must be an
         // ArrayList at runtime, or this line throws.
         homeActivity.advancedFilterData!!.topologyLevel2!!.buckets =
-            allItems as ArrayList<Buckets?>
+            allItems as ArrayList<Buckets>
         // Writing to the shared ref lets the creator of this listener read the current group text.
         currentGroup.element = homeActivity.getGeneratedFilterText(selectedItems)
         homeActivity.findViewById<TextView>(R.id.selectGroupText).text = currentGroup.element

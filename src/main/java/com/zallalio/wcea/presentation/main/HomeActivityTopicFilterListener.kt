@@ -32,7 +32,7 @@ public class HomeActivityTopicFilterListener(
         // advancedFilterData and topologyLevel3 must be non-null, and allItems must be an
         // ArrayList at runtime, or this line throws.
         homeActivity.advancedFilterData!!.topologyLevel3!!.buckets =
-            allItems as ArrayList<Buckets?>
+            allItems as ArrayList<Buckets>
         // Writing to the shared ref lets the creator of this listener read the current topic text.
         currentTopic.element = homeActivity.getGeneratedFilterText(selectedItems)
         homeActivity.findViewById<TextView>(R.id.selectTopicText).text = currentTopic.element

@@ -58,7 +58,7 @@ class ItemBottomSheetDialogFragment(
         recyclerView.layoutManager = LinearLayoutManager(context)
 
         // Set the adapter for the RecyclerView to an instance of AdvancedFilterItemAdapter with the given `items` list.
-        adapter = AdvancedFilterItemAdapter(items, isMultiple, object : OnDialogDismissListener {
+        adapter = AdvancedFilterItemAdapter(items.toMutableList(), isMultiple, object : OnDialogDismissListener {
             override fun onDismiss(allItems: List<Buckets>) {
 
 
