@@ -73,7 +73,7 @@ class UploadExamService {
         } else {
             // Nothing is pending, so the flag is cleared here because no upload callback will
             // clear it.
-            DataHolder.setUploadServiceCalled(false)
+            DataHolder.isUploadServiceCalled = false
         }
     }
 
@@ -129,7 +129,7 @@ class UploadExamService {
                             // An empty string replaces the serialized empty list, and getList
                             // treats both as nothing pending.
                             Prefs.setExamResult(context, "")
-                            DataHolder.setUploadServiceCalled(false)
+                            DataHolder.isUploadServiceCalled = false
 
                         }
                     } else if (response.code() == 500) {
@@ -145,7 +145,7 @@ class UploadExamService {
                         // After a 500 the upload stops and the remaining entries stay in prefs for
                         // a later run.
                         Utils.getLatestToken(context, false, "UploadExamService")
-                        DataHolder.setUploadServiceCalled(false)
+                        DataHolder.isUploadServiceCalled = false
 
 
                     }
@@ -155,7 +155,7 @@ class UploadExamService {
                     error.printStackTrace()
                     // The flag is cleared on failure so a later getList can start the upload again
                     // with the stored list.
-                    DataHolder.setUploadServiceCalled(false)
+                    DataHolder.isUploadServiceCalled = false
                     val msg = error.message ?: context.resources.getString(R.string.some_error_occurred_str)
                     Utils.getLatestToken(context, false, "UploadExamService")
                     val bundle = Bundle()

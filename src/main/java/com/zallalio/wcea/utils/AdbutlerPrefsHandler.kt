@@ -13,10 +13,10 @@ object AdbutlerPrefsHandler {
      */
     fun setPrefsForAdbutler(profileResponse: ProfileResponse?) {
         if (profileResponse != null) {
-            val wcea_keywords = profileResponse.getWceaKeywords()
+            val wcea_keywords = profileResponse.wceaKeywords
             Prefs.putString(ADBUTLER_CONSTANTS.WCEA_KEYWORDS, wcea_keywords)
 
-            val advertisingConfig = profileResponse.getAdvertisingConfig()
+            val advertisingConfig = profileResponse.advertisingConfig
 
             if(advertisingConfig!=null){
                 val isAdvertisingAvailable = advertisingConfig.is_advertising_available
@@ -26,14 +26,14 @@ object AdbutlerPrefsHandler {
                 Prefs.putString(ADBUTLER_CONSTANTS.MAX_ADS_FOR_LISTING, maxAdsForListing)
             }
 
-            val councilList = profileResponse.getCouncils()
+            val councilList = profileResponse.councils
             if (councilList != null && councilList.size>0) {
                 val council=councilList[0]
 
                 val searchPage = council.searchPage
                 Prefs.putBoolean(ADBUTLER_CONSTANTS.SEARCH_PAGE, searchPage)
 
-                val homeAds = council.getAdvertisingOnHomepage()
+                val homeAds = council.advertisingOnHomepage
                 Prefs.putBoolean(ADBUTLER_CONSTANTS.HOME_PAGE_ADS, homeAds)
 
                 val courseRatingAds = council.courseRating
@@ -42,20 +42,20 @@ object AdbutlerPrefsHandler {
                 val courseCompletionAds = council.courseCompletion
                 Prefs.putBoolean(ADBUTLER_CONSTANTS.COURSE_COMPLETION_FOR_ADS, courseCompletionAds)
 
-                val showAds = council.getShowAdvertising()
+                val showAds = council.showAdvertising
                 Prefs.putBoolean(ADBUTLER_CONSTANTS.SHOW_ADS, showAds)
 
-                val courseRatio = council.getCourseRatio()
+                val courseRatio = council.courseRatio
                 Prefs.putString(ADBUTLER_CONSTANTS.COURSE_RATIO, courseRatio)
 
-                val maxAdsPerDay = council.getMaxAdsPerDay()
+                val maxAdsPerDay = council.maxAdsPerDay
                 Prefs.putInt(ADBUTLER_CONSTANTS.MAX_ADS_PER_DAY, maxAdsPerDay)
 
-                val homepageAdPercentage = council.getHomepageAdPercentage()
+                val homepageAdPercentage = council.homepageAdPercentage
                 Prefs.putInt(ADBUTLER_CONSTANTS.HOME_PAGE_ADS_PERCENTAGE, homepageAdPercentage)
 
                 // Zones come as "name:id;name:id"
-                val zones = council.getZones()
+                val zones = council.zones
                 // For example, "Home_Page:12;Listing:34" becomes {"Home_Page":12,"Listing":34}.
                 val zoneMap=HashMap<String,Int>()
                 if(zones!=null){
@@ -83,10 +83,10 @@ object AdbutlerPrefsHandler {
      */
     fun setPrefsForAdbutlerForCouncilSelected(profileResponse: ProfileResponse?, position: Int) {
         if (profileResponse != null) {
-            val wcea_keywords = profileResponse.getWceaKeywords()
+            val wcea_keywords = profileResponse.wceaKeywords
             Prefs.putString(ADBUTLER_CONSTANTS.WCEA_KEYWORDS, wcea_keywords)
 
-            val advertisingConfig = profileResponse.getAdvertisingConfig()
+            val advertisingConfig = profileResponse.advertisingConfig
 
             if(advertisingConfig!=null){
                 val isAdvertisingAvailable = advertisingConfig.is_advertising_available
@@ -96,7 +96,7 @@ object AdbutlerPrefsHandler {
                 Prefs.putString(ADBUTLER_CONSTANTS.MAX_ADS_FOR_LISTING, maxAdsForListing)
             }
 
-            val councilList = profileResponse.getCouncils()
+            val councilList = profileResponse.councils
             if (councilList != null && councilList.size>0) {
                 // An out-of-range position throws here. By then the keyword and config writes
                 // above are already saved.
@@ -104,7 +104,7 @@ object AdbutlerPrefsHandler {
                 val searchPage = council.searchPage
                 Prefs.putBoolean(ADBUTLER_CONSTANTS.SEARCH_PAGE, searchPage)
 
-                val homeAds = council.getAdvertisingOnHomepage()
+                val homeAds = council.advertisingOnHomepage
                 Prefs.putBoolean(ADBUTLER_CONSTANTS.HOME_PAGE_ADS, homeAds)
 
                 val courseRatingAds = council.courseRating
@@ -113,20 +113,20 @@ object AdbutlerPrefsHandler {
                 val courseCompletionAds = council.courseCompletion
                 Prefs.putBoolean(ADBUTLER_CONSTANTS.COURSE_COMPLETION_FOR_ADS, courseCompletionAds)
 
-                val showAds = council.getShowAdvertising()
+                val showAds = council.showAdvertising
                 Prefs.putBoolean(ADBUTLER_CONSTANTS.SHOW_ADS, showAds)
 
-                val courseRatio = council.getCourseRatio()
+                val courseRatio = council.courseRatio
                 Prefs.putString(ADBUTLER_CONSTANTS.COURSE_RATIO, courseRatio)
 
-                val maxAdsPerDay = council.getMaxAdsPerDay()
+                val maxAdsPerDay = council.maxAdsPerDay
                 Prefs.putInt(ADBUTLER_CONSTANTS.MAX_ADS_PER_DAY, maxAdsPerDay)
 
-                val homepageAdPercentage = council.getHomepageAdPercentage()
+                val homepageAdPercentage = council.homepageAdPercentage
                 Prefs.putInt(ADBUTLER_CONSTANTS.HOME_PAGE_ADS_PERCENTAGE, homepageAdPercentage)
 
                 // Zones come as "name:id;name:id"
-                val zones = council.getZones()
+                val zones = council.zones
                 val zoneMap=HashMap<String,Int>()
                 if(zones!=null){
                     var zoneSplit=zones.split(";")

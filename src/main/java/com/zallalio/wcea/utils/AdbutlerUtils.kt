@@ -126,7 +126,7 @@ object AdbutlerUtils {
                 ).setKeywords(set).setCustomExtras(customExtras).build()
             // The listener receives version_code and idListList so a click can build the course
             // request.
-            AdButler().requestPlacement(config, DisplayAdsOnHomePageListener(imageView, context, adLoadedInterface, version_code, apiInterface, idListList))
+            AdButler().requestPlacement(config, HomePageAdListener(imageView, context, adLoadedInterface, version_code, apiInterface, idListList))
         } else {
             // Any failed gate hides the ad slot.
             imageView.visibility = View.GONE
@@ -296,7 +296,7 @@ object AdbutlerUtils {
                 )
 
             }
-            AdButler.getInstance().requestPlacements(placements, DisplayNAdsOnHomePageListener(listOfPlacement,itemNList,multiAdsFetcherInterface))
+            AdButler.getInstance().requestPlacements(placements, MultiHomePageAdListener(listOfPlacement,itemNList,multiAdsFetcherInterface))
 
         } else {
             imageView.visibility = View.GONE
@@ -720,7 +720,7 @@ object AdbutlerUtils {
                 PlacementRequestConfig.Builder(182072, zoneId
                 ).setKeywords(set).setCustomExtras(customExtras).build()
             AdButler.getInstance()
-                .requestPlacement(config, DisplayAdsOnListingPageListener(adDisplayError, imageView, context))
+                .requestPlacement(config, ListingPageAdListener(adDisplayError, imageView, context))
 
 
         } else {
@@ -787,7 +787,7 @@ object AdbutlerUtils {
             val config =
                 PlacementRequestConfig.Builder(182072, zoneId, 300, 100
                 ).setKeywords(set).setCustomExtras(customExtras).build()
-            AdButler().requestPlacement(config, DisplayAdsOnCourseCompletePageListener(imageView, context, adLoadedInterface, version_code, apiInterface, idListList))
+            AdButler().requestPlacement(config, CourseCompletePageAdListener(imageView, context, adLoadedInterface, version_code, apiInterface, idListList))
 
 
         } else {
@@ -852,7 +852,7 @@ object AdbutlerUtils {
             val config =
                 PlacementRequestConfig.Builder(182072, zoneId, 300, 100
                 ).setKeywords(set).setCustomExtras(customExtras).build()
-            AdButler().requestPlacement(config, DisplayAdsOnCourseCourseRatingListener(imageView, context, adLoadedInterface, version_code, apiInterface, idListList))
+            AdButler().requestPlacement(config, CourseRatingAdListener(imageView, context, adLoadedInterface, version_code, apiInterface, idListList))
 
 
         } else {

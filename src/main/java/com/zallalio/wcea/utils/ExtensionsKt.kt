@@ -14,6 +14,14 @@ fun String.customToast(context: Context){
     CustomToast.makeText(context, this, Toast.LENGTH_LONG).show()
 }
 
+// The same as plain calls, toast(message, context). Their JVM names differ from the extensions',
+// which Java calls as ExtensionsKt.toast(message, context).
+@JvmName("toastMessage")
+fun toast(message: String, context: Context) = message.toast(context)
+
+@JvmName("customToastMessage")
+fun customToast(message: String, context: Context) = message.customToast(context)
+
 fun View.click(function: () -> Unit) {
     setOnClickListener {
         function()

@@ -23,9 +23,9 @@ class DataHolder {
         var showWebinarTab = false
         var selectedPosition: Int = 0
         var showChangePassword: Boolean = false
-        var IsInternetConnected: Boolean = true
+        var isInternetConnected: Boolean = true
         var fromRegister = "login"
-        var isFilterApplied = false
+        var filterApplied = false
         @JvmField
         var isSpecialityFilterApplied = false
         var isUploadServiceCalled = false
@@ -47,5 +47,12 @@ class DataHolder {
         var pendingWebinarList: ArrayList<String> = ArrayList()
         @JvmField
         var payloadItemMap: HashMap<String, PayloadItem> = HashMap()
+
+        // The getter and setter forms some callers use for isInternetConnected
+        fun getIsInternetConnected() = isInternetConnected
+
+        fun setIsInternetConnected(connected: Boolean) {
+            isInternetConnected = connected
+        }
     }
 }
