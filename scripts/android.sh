@@ -54,7 +54,22 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 rm -rf "$t/generated-sources/r"/*
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${args[@]}" -I "$fw" \
   --extra-packages "$extra" -J "$t/generated-sources/r" --output-text-symbols "$t/res" -F "$t/res/resources.ap_"
-find "$t/generated-sources/r" -name R.java > "$t/res/r-sources.txt"
+# BuildConfig, as the Android Gradle plug-in writes it, from the manifest's version
+mkdir -p "$t/generated-sources/r/com/zallalio/wcea"
+code=$(grep -o 'android:versionCode="[0-9]*"' "$base/src/main/AndroidManifest.xml" | cut -d'"' -f2)
+name=$(grep -o 'android:versionName="[^"]*"' "$base/src/main/AndroidManifest.xml" | cut -d'"' -f2)
+cat > "$t/generated-sources/r/com/zallalio/wcea/BuildConfig.java" <<JAVA
+package com.zallalio.wcea;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.zallalio.wcea";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = $code;
+  public static final String VERSION_NAME = "$name";
+}
+JAVA
+find "$t/generated-sources/r" -name '*.java' > "$t/res/r-sources.txt"
 javac -J-Xmx2g -nowarn -Xlint:-options -encoding UTF-8 -source 8 -target 8 -d "$t/classes" @"$t/res/r-sources.txt"
 
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
