@@ -170,7 +170,7 @@ class ApplicationClass : Application(), HasActivityInjector, Application.Activit
                     Gson().toJson(result),
                     (object : TypeToken<NotificationData>() {}.type)
                 ) as NotificationData).apply {
-                    alreadyRead = false
+                    isAlreadyRead = false
                     notificationID = result.androidNotificationId.toString()
                     time = System.currentTimeMillis()
                 }

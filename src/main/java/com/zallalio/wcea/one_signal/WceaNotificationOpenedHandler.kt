@@ -24,7 +24,7 @@ class WceaNotificationOpenedHandler(val context: Context): OneSignal.OSNotificat
                 val notificationData: NotificationData = Gson().fromJson(jsonObject, type)
                 // The unread flag and open time are set before serializing, so SplashActivity
                 // receives them in the extra.
-                notificationData.alreadyRead = false
+                notificationData.isAlreadyRead = false
                 notificationData.time = System.currentTimeMillis()
                 val notificationDataStringToPut = Gson().toJson(notificationData)
 

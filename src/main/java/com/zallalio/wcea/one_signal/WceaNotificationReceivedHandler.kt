@@ -42,7 +42,7 @@ public class WceaNotificationReceivedHandler constructor(var notificatioDao: Not
 
                     }.type
                 )
-            data.alreadyRead = false
+            data.isAlreadyRead = false
             // The Android notification id is stored as a string.
             data.notificationID = event.notification.androidNotificationId.toString()
             // Receipt time in epoch milliseconds.

@@ -38,6 +38,7 @@ import com.sparklit.adbutler.PlacementRequestConfig
 import com.sparklit.adbutler.PlacementResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import kotlin.jvm.internal.Ref
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -126,7 +127,7 @@ object AdbutlerUtils {
                 ).setKeywords(set).setCustomExtras(customExtras).build()
             // The listener receives version_code and idListList so a click can build the course
             // request.
-            AdButler().requestPlacement(config, HomePageAdListener(imageView, context, adLoadedInterface, version_code, apiInterface, idListList))
+            AdButler().requestPlacement(config, HomePageAdListener(imageView, context, adLoadedInterface, Ref.IntRef().apply { element = version_code }, apiInterface, idListList))
         } else {
             // Any failed gate hides the ad slot.
             imageView.visibility = View.GONE
@@ -296,7 +297,7 @@ object AdbutlerUtils {
                 )
 
             }
-            AdButler.getInstance().requestPlacements(placements, MultiHomePageAdListener(listOfPlacement,itemNList,multiAdsFetcherInterface))
+            AdButler.getInstance().requestPlacements(placements, MultiHomePageAdListener(Ref.ObjectRef<ArrayList<Placement>>().apply { element = listOfPlacement },itemNList,multiAdsFetcherInterface))
 
         } else {
             imageView.visibility = View.GONE
@@ -329,7 +330,7 @@ object AdbutlerUtils {
     ) {
         (context as BaseActivity).showLoader()
         // The context must be a BaseActivity, or the cast above throws before any request.
-        apiInterface.getCoursesBasedOnCourseIdForAds(url)
+        apiInterface.getCoursesBasedOnCourseIdForAds(url)!!
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             .subscribe { courseResult ->
                 context.hideLoader()
@@ -373,7 +374,7 @@ object AdbutlerUtils {
                     // Only DashBoardActivity and HomeActivity supply a map. Other screens get an
                     // empty "map" extra rather than none.
                     val map = if (context is DashBoardActivity) {
-                        context.getMap()
+                        context.map
                     }else if(context is HomeActivity){
                         context.getMap()
                     }else{
@@ -581,7 +582,7 @@ object AdbutlerUtils {
         // same courseId replaces an earlier one.
         var payloadItemMap = hashMapOf<String, PayloadItem>()
 
-        apiInterface.getActiveWebinars(Cookie, url)
+        apiInterface.getActiveWebinars(Cookie, url)!!
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             .subscribe({
 
@@ -787,7 +788,7 @@ object AdbutlerUtils {
             val config =
                 PlacementRequestConfig.Builder(182072, zoneId, 300, 100
                 ).setKeywords(set).setCustomExtras(customExtras).build()
-            AdButler().requestPlacement(config, CourseCompletePageAdListener(imageView, context, adLoadedInterface, version_code, apiInterface, idListList))
+            AdButler().requestPlacement(config, CourseCompletePageAdListener(imageView, context, adLoadedInterface, Ref.IntRef().apply { element = version_code }, apiInterface, idListList))
 
 
         } else {
@@ -852,7 +853,7 @@ object AdbutlerUtils {
             val config =
                 PlacementRequestConfig.Builder(182072, zoneId, 300, 100
                 ).setKeywords(set).setCustomExtras(customExtras).build()
-            AdButler().requestPlacement(config, CourseRatingAdListener(imageView, context, adLoadedInterface, version_code, apiInterface, idListList))
+            AdButler().requestPlacement(config, CourseRatingAdListener(imageView, context, adLoadedInterface, Ref.IntRef().apply { element = version_code }, apiInterface, idListList))
 
 
         } else {

@@ -93,9 +93,9 @@ object DeepLinkHandler {
         (activity as BaseActivity).showLoader()
 
         apiInterface
-            .getCoursesBasedOnCourseIdForAds(url)
+            .getCoursesBasedOnCourseIdForAds(url)!!
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io()).subscribe {
+            .subscribeOn(Schedulers.io()).subscribe { it ->
                 activity.hideLoader()
                 if (it != null && it.data.coursesP.data.size > 0) {
                     navigateToDtailPage(it,activity,licence,idListList,apiInterface)
@@ -143,7 +143,7 @@ object DeepLinkHandler {
 
         System.out.println("raw"+raw)
         (context as BaseActivity).showLoader()
-        apiInterface.executeBarCodeUrl(raw).observeOn(AndroidSchedulers.mainThread())
+        apiInterface.executeBarCodeUrl(raw)!!.observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 context.hideLoader()

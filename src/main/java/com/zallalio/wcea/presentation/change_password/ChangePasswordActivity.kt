@@ -194,8 +194,7 @@ class ChangePasswordActivity : DataBindingBaseActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.acitivity_change_password
+    override fun getLayoutId(): Int = R.layout.acitivity_change_password
 
     override fun initializeViews(savedInstanceState: Bundle?) {
 

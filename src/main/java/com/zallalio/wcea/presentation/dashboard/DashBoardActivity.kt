@@ -54,12 +54,15 @@ import com.zallalio.wcea.common.RecyclerViewClickListenerForCourseWithCourseData
 import com.zallalio.wcea.data.api.ApiInterface
 import com.zallalio.wcea.data.model.Course
 import com.zallalio.wcea.data.model.ExternalEducationBody
+import com.zallalio.wcea.data.model.EvaluationModel
+import com.zallalio.wcea.data.model.ExamRequestModel
 import com.zallalio.wcea.data.model.ExternalEducationV2Response
 import com.zallalio.wcea.data.model.GroupsItem
 import com.zallalio.wcea.data.model.MessageEvent
 import com.zallalio.wcea.data.model.NotificationData
 import com.zallalio.wcea.data.model.PayloadV2
 import com.zallalio.wcea.data.model.ProfileResponse
+import com.zallalio.wcea.data.model.RatingModel
 import com.zallalio.wcea.data.model.data_count.UserDataCountResponse
 import com.zallalio.wcea.data.model.webinar.CoursesP
 import com.zallalio.wcea.data.model.webinar.PayloadItem
@@ -129,7 +132,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class DashBoardActivity: BaseActivity(),RecyclerViewClickListenerForCourse, MyNotificationRecyclerViewAdapter.RecyclerViewClickListener {
-    private var pendingWebinarList = ArrayList<String>()
+    var pendingWebinarList = ArrayList<String>()
     private lateinit var allWebinarsAdapter: WebinarAdapterForDashboard
     private lateinit var recomendedCoursesAdapter: RecomendedCoursesAdapter
     private lateinit var certificateAdapter: CertificateAdapter
@@ -384,7 +387,7 @@ class DashBoardActivity: BaseActivity(),RecyclerViewClickListenerForCourse, MyNo
                     hideLoader()
                     if(it != null){
                         webinarExamResponse = it.data as WebinarExamResponse
-                        if(webinarExamResponse != null && webinarExamResponse!!.payload != null && webinarExamResponse!!.payload.size > 0 ) {
+                        if(webinarExamResponse != null && webinarExamResponse!!.payload != null && webinarExamResponse!!.payload!!.size > 0 ) {
                             pendingWebinarList = webinarExamResponse!!.payload as ArrayList<String>
                             DataHolder.pendingWebinarList = pendingWebinarList
                             findViewById<CardView>(R.id.webinar_card_view).visibility =
@@ -499,17 +502,17 @@ class DashBoardActivity: BaseActivity(),RecyclerViewClickListenerForCourse, MyNo
             val certificateDataConfirm = com.zallalio.wcea.prefs.Prefs.getRatingResult(this)
             val certificateDataEvaluation =
                 com.zallalio.wcea.prefs.Prefs.getEvaluationResult(this)
-            val examResultList = Gson().fromJson<ArrayList<ExamResultForCPD>>(
+            val examResultList = Gson().fromJson<ArrayList<ExamRequestModel>>(
                 certificateData,
-                object : TypeToken<ArrayList<ExamResultForCPD>>() {}.type
+                object : TypeToken<ArrayList<ExamRequestModel>>() {}.type
             )
-            val ratingResultList = Gson().fromJson<ArrayList<ExamResultForCPD>>(
+            val ratingResultList = Gson().fromJson<ArrayList<RatingModel>>(
                 certificateDataConfirm,
-                object : TypeToken<ArrayList<ExamResultForCPD>>() {}.type
+                object : TypeToken<ArrayList<RatingModel>>() {}.type
             )
-            val evaluationResultList = Gson().fromJson<ArrayList<ExamResultForCPD>>(
+            val evaluationResultList = Gson().fromJson<ArrayList<EvaluationModel>>(
                 certificateDataEvaluation,
-                object : TypeToken<ArrayList<ExamResultForCPD>>() {}.type
+                object : TypeToken<ArrayList<EvaluationModel>>() {}.type
             )
 
             // Stored exam, rating and evaluation results are sent only when online and when at
@@ -564,14 +567,7 @@ class DashBoardActivity: BaseActivity(),RecyclerViewClickListenerForCourse, MyNo
                         allWebinarsAdapter = WebinarAdapterForDashboard(this,dataListWithWebinars,map)
                         findViewById<RecyclerView>(R.id.my_webinars_recyclerview).adapter =
                             allWebinarsAdapter
-                        allWebinarsAdapter.setClickListener(object : WebinarAdapterForDashboard.ClickListener {
-                            override fun webinarClicked(
-                                webinarId: String,
-                                isRegistered: Boolean,
-                                isFree: Boolean
-                            ) {
-                            }
-                        })
+                        allWebinarsAdapter.setClickListener(DashBoardActivityInitializeViewsClickListener(this))
                     } else {
                         showWebinarTab = false
                         DataHolder.showWebinarTab = false
@@ -817,9 +813,9 @@ class DashBoardActivity: BaseActivity(),RecyclerViewClickListenerForCourse, MyNo
     }
 
     /**
-     * Shows at most two certificates, newest completion_date first. PATHWAY counts only with a
-     * certificate image URL and hours above 0. INTERNAL and LIVEEVENT always count, and other
-     * types are skipped. Example: PATHWAY with hours "0", INTERNAL, LIVEEVENT gives the INTERNAL
+     * Shows at most two certificates, newest first by last_time_taken (else training_date).
+     * PATHWAY counts only with a certificate image URL and hours above 0. INTERNAL and LIVEEVENT
+     * always count, and other types are skipped. Example: PATHWAY with hours "0", INTERNAL, LIVEEVENT gives the INTERNAL
      * and LIVEEVENT entries. The sorted list is written back into the response stored in
      * DataHolder.externalEducationData.
      */
@@ -830,7 +826,7 @@ class DashBoardActivity: BaseActivity(),RecyclerViewClickListenerForCourse, MyNo
             findViewById<CardView>(R.id.certificateView).visibility = View.VISIBLE
             val certificateList = ArrayList<PayloadV2>()
             // newest certificates first
-            externalEducationResponse.payload = externalEducationResponse.payload!!.sortedByDescending { it.completion_date }
+            externalEducationResponse.payload = externalEducationResponse.payload!!.sortedByDescending { it.last_time_taken ?: it.training_date }
             var limit =
                 if (externalEducationResponse.payload != null) externalEducationResponse.payload!!.size - 1 else 0
             val trainingTypeArr = arrayOf("PATHWAY", "INTERNAL", "LIVEEVENT")
@@ -877,7 +873,7 @@ class DashBoardActivity: BaseActivity(),RecyclerViewClickListenerForCourse, MyNo
             certificateAdapter = CertificateAdapter(certificateList)
             findViewById<RecyclerView>(R.id.certificateList).adapter = certificateAdapter
             certificateAdapter.setClickListener(
-                CertificateAdapter.ClickListener { position: Int ->
+                ClickListener { position: Int ->
                     if (certificateList[position].training_type == "INTERNAL" || certificateList[position].training_type == "PATHWAY" || certificateList[position].training_type == "LIVEEVENT") {
                         // Clicking an entry without an image URL does nothing.
                         if (certificateList[position].certificate_image_file_url != null && certificateList[position].certificate_image_file_url.length > 0) {
@@ -1229,7 +1225,7 @@ class DashBoardActivity: BaseActivity(),RecyclerViewClickListenerForCourse, MyNo
             getPendingWebinar()
             getAllRegisteredWebinars()
         } else {
-            if (webinarExamResponse!!.payload != null && webinarExamResponse!!.payload.size > 0 ) {
+            if (webinarExamResponse!!.payload != null && webinarExamResponse!!.payload!!.size > 0 ) {
                 pendingWebinarList = webinarExamResponse!!.payload as ArrayList<String>
                 DataHolder.pendingWebinarList = pendingWebinarList
             }
@@ -1412,7 +1408,7 @@ class DashBoardActivity: BaseActivity(),RecyclerViewClickListenerForCourse, MyNo
                                 apiInterface,
                                 idListList,
                                 object : MultiAdsFetcherInterface {
-                                    override fun adsFetched(placementList: ArrayList<Placement?>) {
+                                    override fun adsFetched(placementList: ArrayList<Placement>) {
                                         updateMultiAdsAdapter(placementList)
                                         println("")
                                     }
@@ -1432,7 +1428,7 @@ class DashBoardActivity: BaseActivity(),RecyclerViewClickListenerForCourse, MyNo
                                 apiInterface,
                                 idListList,
                                 object : MultiAdsFetcherInterface {
-                                    override fun adsFetched(placementList: ArrayList<Placement?>) {
+                                    override fun adsFetched(placementList: ArrayList<Placement>) {
                                         updateMultiAdsAdapter(placementList)
                                         println("")
                                     }
@@ -1452,7 +1448,7 @@ class DashBoardActivity: BaseActivity(),RecyclerViewClickListenerForCourse, MyNo
         }
     }
 
-    private fun updateMultiAdsAdapter(list: ArrayList<Placement?>?) {
+    private fun updateMultiAdsAdapter(list: ArrayList<Placement>?) {
         println("size_of_placements " + list!!.size)
         val multiAdsAdapter: MultiAdsAdapter =
             MultiAdsAdapter(this, list, apiInterface, idListList)
@@ -1684,8 +1680,8 @@ class DashBoardActivity: BaseActivity(),RecyclerViewClickListenerForCourse, MyNo
         val articlesAdapter = ArticlesAdapter(this, listOfCourse, idListList)
         articlesAdapter.setClickListenerForCourse(object :
             RecyclerViewClickListenerForCourseWithCourseData {
-            override fun courseClicked(course: Course, isCourseDownloaded: Boolean) {
-                articleClicked(course, isCourseDownloaded)
+            override fun courseClicked(course: Course?, isCourseDownloaded: Boolean) {
+                articleClicked(course!!, isCourseDownloaded)
             }
 
         })
@@ -1698,8 +1694,8 @@ class DashBoardActivity: BaseActivity(),RecyclerViewClickListenerForCourse, MyNo
         val liveEventAdapter = ArticlesAdapter(this, listOfCourse, idListList)
         liveEventAdapter.setClickListenerForCourse(object :
             RecyclerViewClickListenerForCourseWithCourseData {
-            override fun courseClicked(course: Course, isCourseDownloaded: Boolean) {
-                liveEventClicked(course, isCourseDownloaded)
+            override fun courseClicked(course: Course?, isCourseDownloaded: Boolean) {
+                liveEventClicked(course!!, isCourseDownloaded)
             }
 
         })
@@ -1709,12 +1705,12 @@ class DashBoardActivity: BaseActivity(),RecyclerViewClickListenerForCourse, MyNo
     private fun updateRecyclerViewForLearningPath(listOfCourse: List<Course>?) {
         findViewById<RecyclerView>(R.id.learning_path_recyclerview_dashboard).layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        val tempList: List<Course> = listOfCourse!!.sortedByDescending { it.dateUpdated }
+        val tempList: List<Course> = listOfCourse!!.sortedByDescending { it.id }
         val learningPathAdapter = ArticlesAdapter(this, tempList, idListList)
         learningPathAdapter.setClickListenerForCourse(object :
             RecyclerViewClickListenerForCourseWithCourseData {
-            override fun courseClicked(course: Course, isCourseDownloaded: Boolean) {
-                learningPathClicked(course, isCourseDownloaded)
+            override fun courseClicked(course: Course?, isCourseDownloaded: Boolean) {
+                learningPathClicked(course!!, isCourseDownloaded)
             }
 
         })

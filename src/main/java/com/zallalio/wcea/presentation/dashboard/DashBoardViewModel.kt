@@ -171,7 +171,7 @@ class DashBoardViewModel @Inject constructor(
                     NetworkResponse(
                         STATUS.ERROR,
                         ErrprResponse(
-                            message = it.message
+                            0, it.message
                                 ?: applications.getString(R.string.some_error_occurred_str)
                         )
                     )
@@ -514,7 +514,7 @@ class DashBoardViewModel @Inject constructor(
                 webinarResponseLiveData.postValue(
                     NetworkResponse(
                         STATUS.ERROR,
-                        ErrprResponse(message = "Error")
+                        ErrprResponse(0, "Error")
                     )
                 )
             }).addTo(disposable)
@@ -546,7 +546,7 @@ class DashBoardViewModel @Inject constructor(
                 allRegisteredResponseLiveData.postValue(
                     NetworkResponse(
                         STATUS.ERROR,
-                        ErrprResponse(message = "Error")
+                        ErrprResponse(0, "Error")
                     )
                 )
 
@@ -584,7 +584,7 @@ class DashBoardViewModel @Inject constructor(
                     usersDataCountLiveData.postValue(
                         NetworkResponse(
                             STATUS.ERROR,
-                            ErrprResponse(message = "Error")
+                            ErrprResponse(0, "Error")
                         )
                     )
                 }
@@ -594,7 +594,7 @@ class DashBoardViewModel @Inject constructor(
                 usersDataCountLiveData.postValue(
                     NetworkResponse(
                         STATUS.ERROR,
-                        ErrprResponse(message = "Error")
+                        ErrprResponse(0, "Error")
                     )
                 )
 
@@ -627,7 +627,7 @@ class DashBoardViewModel @Inject constructor(
                     webinarExamResponseLiveData.postValue(
                         NetworkResponse(
                             STATUS.ERROR,
-                            ErrprResponse(message = "Error")
+                            ErrprResponse(0, "Error")
                         )
                     )
                 }
@@ -636,7 +636,7 @@ class DashBoardViewModel @Inject constructor(
                 webinarExamResponseLiveData.postValue(
                     NetworkResponse(
                         STATUS.ERROR,
-                        ErrprResponse(message = "Error")
+                        ErrprResponse(0, "Error")
                     )
                 )
             }).addTo(disposable)
@@ -664,7 +664,7 @@ class DashBoardViewModel @Inject constructor(
                         NetworkResponse(
                             STATUS.ERROR,
                             ErrprResponse(
-                                message = it.message
+                                0, it.message
                                     ?: context.resources.getString(R.string.some_error_occurred_str)
                             )
                         )

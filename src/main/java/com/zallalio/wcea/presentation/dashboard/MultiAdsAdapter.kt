@@ -151,7 +151,7 @@ class MultiAdsAdapter(
         baseActivity.showLoader()
         // The request runs on the io scheduler and the result arrives on the main thread, so
         // hideLoader and startActivity run on the UI thread.
-        apiInterface.getCoursesBasedOnCourseIdForAds(url)
+        apiInterface.getCoursesBasedOnCourseIdForAds(url)!!
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe { CourseResultModel ->

@@ -60,7 +60,7 @@ class MyNotificationActivity : BaseActivity() ,MyNotificationRecyclerViewAdapter
 
         findViewById<RecyclerView>(R.id.my_notification_recyclerview).adapter = categoryAdapter
         categoryAdapter.setClickListener(this)
-        viewModel.getNotificationList_2()
+        viewModel.loadNotificationList()
         viewModel.notificationList.observe(this, Observer { abc ->
             if(abc!=null) {
                 if(abc.size>0){

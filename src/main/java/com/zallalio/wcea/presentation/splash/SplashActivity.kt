@@ -186,7 +186,7 @@ class SplashActivity : BaseActivity(), SafetyNetUtil.SatefyNetInteractionListner
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         when (requestCode) {
@@ -227,7 +227,7 @@ class SplashActivity : BaseActivity(), SafetyNetUtil.SatefyNetInteractionListner
     }
 
     internal fun observeError() {
-        viewModel.getErrorResponse().observe(this) { aBoolean ->
+        viewModel.errorResponse.observe(this) { aBoolean ->
             if (aBoolean!!) {
                 CheckAllData()
             }
@@ -235,28 +235,28 @@ class SplashActivity : BaseActivity(), SafetyNetUtil.SatefyNetInteractionListner
     }
 
     internal fun observerProfileResponse() {
-        viewModel.getProfileResponse().observe(this) { profileResponse ->
+        viewModel.profileResponse.observe(this) { profileResponse ->
             if (profileResponse != null) {
-                if (profileResponse.getEmail() != null) {
-                    com.zallalio.wcea.prefs.Prefs.setEmail(applicationContext, profileResponse.getEmail())
+                if (profileResponse.email != null) {
+                    com.zallalio.wcea.prefs.Prefs.setEmail(applicationContext, profileResponse.email)
                 }
-                if (profileResponse.getCouncils() != null && profileResponse.getCouncils().size > 0 && profileResponse.getCouncils()
+                if (profileResponse.councils != null && profileResponse.councils.size > 0 && profileResponse.councils
                         .get(0) != null
                 ) {
                     com.zallalio.wcea.prefs.Prefs.setSocialEnabled(
                         applicationContext,
-                        profileResponse.getCouncils().get(0).getSocialEnabled().toString()
+                        profileResponse.councils.get(0).socialEnabled.toString()
                     )
-                    if (profileResponse.getCouncils().get(0).getCouncilId() != null) {
+                    if (profileResponse.councils.get(0).councilId != null) {
                         Prefs.putString(
                             "councilId",
-                            profileResponse.getCouncils().get(0).getCouncilId().toString()
+                            profileResponse.councils.get(0).councilId.toString()
                         )
                     }
                 } else {
                     com.zallalio.wcea.prefs.Prefs.setSocialEnabled(
                         applicationContext,
-                        profileResponse.getLmsUser().getGroups().get(0).isSocialEnabled.toString()
+                        profileResponse.lmsUser.getGroups().get(0).isSocialEnabled.toString()
                     )
                 }
                 CheckAllData()
@@ -498,7 +498,7 @@ class SplashActivity : BaseActivity(), SafetyNetUtil.SatefyNetInteractionListner
     }
 
     private fun observerRegisterUserLiveData() {
-        viewModel.getRegisterUserMutableLiveData().observe(this) {
+        viewModel.registerUserMutableLiveData.observe(this) {
             if (it.code.equals("100") || it.code.equals("103")) {
                 System.out.println("Social Code is " + it.code)
                 loginToSocial()
@@ -521,7 +521,7 @@ class SplashActivity : BaseActivity(), SafetyNetUtil.SatefyNetInteractionListner
     }
 
     private fun observerLoginToSocialConnectLiveData() {
-        viewModel.getLoginUserMutableLiveData().observe(this) {
+        viewModel.loginUserMutableLiveData.observe(this) {
             if (it.code.equals("100")) {
                 System.out.println("Social Login Succussful")
                 val strResponse = Gson().toJson(it.payload!!)

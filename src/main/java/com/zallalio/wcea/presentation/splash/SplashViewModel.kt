@@ -49,7 +49,7 @@ class SplashViewModel @Inject constructor(
         splashUseCase.registerSocialConnectUser(url, map)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe { it ->
                 registerUserMutableLiveData.value = it
             }
     }

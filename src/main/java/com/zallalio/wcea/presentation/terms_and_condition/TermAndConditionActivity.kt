@@ -142,7 +142,7 @@ class TermAndConditionActivity : BaseActivity(), AcceptInterface {
                     Prefs.putInt(Extras.COUNCIL_POSITION, 0)
                     if (listCouncil[0].logo!=null)
                     {
-                        AppPrefs.setSelectedLogo(this@TermAndConditionActivity,listCouncil?.get(0)?.logo)
+                        AppPrefs.setSelectedLogo(this@TermAndConditionActivity,listCouncil.get(0).logo)
                     }
                     var council = listCouncil?.get(0)
                     if (council != null) {

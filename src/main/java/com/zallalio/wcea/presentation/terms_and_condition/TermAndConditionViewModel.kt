@@ -299,7 +299,7 @@ class TermAndConditionViewModel @Inject constructor(
         userTags.add(learnerId.toString())
 
         val userDataForMautic =
-            UserDataForMautic(learnerId.toString(), OneSignal.getUser().pushSubscription.id!!, true)
+            UserDataForMautic(learnerId.toString(), OneSignal.User.pushSubscription.id!!, true)
         pushUserDataToMautic(
             userDataForMautic,
             "https://engagement.learning.example/notification/appcallback"

@@ -72,7 +72,7 @@ class LoginActivity : DataBindingBaseActivity() {
                         com.zallalio.wcea.prefs.Prefs.setNewPassword(this,viewModel.password.value!!)
                     Prefs.putString("password",viewModel.password.value!!)
                         try {
-                            OneSignal.getUser().pushSubscription.optIn()
+                            OneSignal.User.pushSubscription.optIn()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -104,7 +104,7 @@ class LoginActivity : DataBindingBaseActivity() {
             }
         })
 
-        viewModel.zippedLiveData.observe(this, Observer {
+        viewModel.getZippedLiveData().observe(this, Observer {
 
             when (it.status) {
                 STATUS.IN_PROGRESS -> {
@@ -291,7 +291,7 @@ class LoginActivity : DataBindingBaseActivity() {
                 if (response.councils != null && response.councils?.get(0)?.groups!![0].groupName != null) {
                     com.zallalio.wcea.prefs.Prefs.setCouncil(
                         this,
-                        response.councils!!.get(0)?.councilGroupParentName
+                        response.councils!!.get(0).councilGroupParentName
                     )
                 }
                 val intent = Intent(this, ChangePasswordActivity::class.java)
@@ -306,7 +306,7 @@ class LoginActivity : DataBindingBaseActivity() {
                 viewModel.setFirst()
                 // Determine council or LMS group
                 if (response.councils != null && response.councils?.get(0)?.groups!![0].groupName != null) {
-                    com.zallalio.wcea.prefs.Prefs.setCouncil(this, response.councils!!.get(0)?.councilGroupParentName)
+                    com.zallalio.wcea.prefs.Prefs.setCouncil(this, response.councils!!.get(0).councilGroupParentName)
                 } else {
                     com.zallalio.wcea.prefs.Prefs.setCouncil(this, response.lmsUser!!.groups[0].groupName)
                 }

@@ -153,8 +153,8 @@ class LoginViewModel @Inject constructor(
             }, {
                 it.printStackTrace()
                 FireBaseAnalyticsHandler.loginAnalytics(
-                    context = context,
-                    Username = username.value, Response = it.toString()
+                    context,
+                    username.value, it.toString()
                 )
                 var responseError = it.message
                     ?: context.resources.getString(R.string.some_error_occurred_str)
@@ -319,7 +319,7 @@ class LoginViewModel @Inject constructor(
     private fun setUoneSignalMauticConnection(contactId: Int) {
         val tagList = ArrayList<String>()
         tagList.add(contactId.toString())
-        var pushId = OneSignal.getUser().getPushSubscription().getId()
+        var pushId = OneSignal.User.pushSubscription.id
         var userData = UserDataForMautic(contactId.toString(), pushId!!, true)
         pushUserDataToMautic(
             userData,
@@ -333,7 +333,7 @@ class LoginViewModel @Inject constructor(
                     UserDataForMautic(contactIdList.get(i).toString(), "", true)
                 Handler(Looper.getMainLooper()).postDelayed({
                     // Code to be executed after delay
-                    var pushId = OneSignal.getUser().getPushSubscription().getId()
+                    var pushId = OneSignal.User.pushSubscription.id
                     userData.push_id = pushId!!
                     pushUserDataToMautic(
                         userData,
@@ -430,8 +430,8 @@ class LoginViewModel @Inject constructor(
                             FireBaseAnalyticsHandler.logCustomEvent(applicationContext, "login_success", Bundle())
                         } else {
                             FireBaseAnalyticsHandler.loginAnalytics(
-                                context = context,
-                                Username = username.value, Response = it.toString()
+                                context,
+                                username.value, it.toString()
                             )
                             val response =
                                 it.exception?.message ?: applicationContext.resources.getString(
@@ -464,14 +464,14 @@ class LoginViewModel @Inject constructor(
                         ) { dialog: DialogInterface?, which: Int -> dialog!!.dismiss() }
                     } else if ((task.exception as? FirebaseAuthInvalidUserException)?.errorCode.toString() == "ERROR_USER_NOT_FOUND") {
                         FireBaseAnalyticsHandler.loginAnalytics(
-                            context = context,
-                            Username = username.value, Response = "new user"
+                            context,
+                            username.value, "new user"
                         )
                         validate(context)
                     } else {
                         FireBaseAnalyticsHandler.loginAnalytics(
-                            context = context,
-                            Username = username.value, Response = task.exception?.message.toString()
+                            context,
+                            username.value, task.exception?.message.toString()
                         )
                         response =
                             task.exception?.message ?: applicationContext.resources.getString(
@@ -509,8 +509,8 @@ class LoginViewModel @Inject constructor(
 
     fun setFirst() {
         val request = IsFirstLoginRequestModel()
-        request.wcea_is_first_login = true
-        request.wcea_has_download_app = true
+        request.setWcea_is_first_login(true)
+        request.setWcea_has_download_app(true)
         val disposable = authUseCase.isFirstLogin(request)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
