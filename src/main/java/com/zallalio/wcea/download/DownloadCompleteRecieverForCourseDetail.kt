@@ -39,7 +39,7 @@ class DownloadCompleteRecieverForCourseDetail(val course: Course) : BroadcastRec
             context, AppdataBase::class.java, "course.db"
         ).allowMainThreadQueries().fallbackToDestructiveMigration()
             .build()
-        courseDao = db.getCourseDao()
+        courseDao = db.courseDao
         FilesRepository(context)
 
 
@@ -125,8 +125,8 @@ class DownloadCompleteRecieverForCourseDetail(val course: Course) : BroadcastRec
                                 DownloadHandler.downloadStatus.postValue(Status.IDLE)
 
                             }
-                            course.download = "Not Downloaded"
-                            course.readStatus = "Not Start"
+                            course.isDownload = "Not Downloaded"
+                            course.isReadStatus = "Not Start"
                             courseDao!!.insert(course)
                         }
                     }

@@ -52,7 +52,7 @@ class DownloadManagerForLearningPath(
 
                 liveDataHelper.updateDownloadPercentage(
                     isCourse,
-                    fileName,
+                    fileName!!,
                     downloadpercentage
                 )
                 fileOutput.write(buffer, 0, count)

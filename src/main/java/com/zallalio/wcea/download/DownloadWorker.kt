@@ -108,7 +108,7 @@ class DownloadWorker(context: Context, workerParams: WorkerParameters) : Worker(
                 // Percentage of bytes received against the reported length. For example, 512 of
                 // 2048 bytes gives 25.
                 progress = (total * 100 / lenghtOfFile).toInt()
-                liveDataHelper.updateDownloadPercentage(isCourse,fileName,progress)
+                liveDataHelper.updateDownloadPercentage(isCourse,fileName!!,progress)
                 outputStream.write(data, 0, count)
                 // Completion events go out only for course files, and only on a read that brings
                 // progress to exactly 100.
@@ -163,8 +163,8 @@ class DownloadWorker(context: Context, workerParams: WorkerParameters) : Worker(
                         LearningPathDataUpdater.updateDownloadStatus(trainingId,courseObj!!.id)
                         if (LearningPathDataUpdater.checkForAllDownload(trainingId)) {
                             val course = LearningPathDataUpdater.getCourseData(trainingId)!!
-                            course.download = "Not Downloaded"
-                            course.readStatus = "Not Start"
+                            course.isDownload = "Not Downloaded"
+                            course.isReadStatus = "Not Start"
                             courseDao.insert(course)
                         }
                     }
@@ -175,8 +175,8 @@ class DownloadWorker(context: Context, workerParams: WorkerParameters) : Worker(
                     LearningPathDataUpdater.updateDownloadStatus(trainingId,courseObj!!.id)
                     if (LearningPathDataUpdater.checkForAllDownload(trainingId)) {
                         val course = LearningPathDataUpdater.getCourseData(trainingId)!!
-                        course.download = "Not Downloaded"
-                        course.readStatus = "Not Start"
+                        course.isDownload = "Not Downloaded"
+                        course.isReadStatus = "Not Start"
                         courseDao.insert(course)
                     }
                 }

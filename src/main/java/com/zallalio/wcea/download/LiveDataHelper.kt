@@ -20,9 +20,9 @@ class LiveDataHelper private constructor() {
     fun updateDownloadPercentage(isCourse:Boolean,fileName: String, percentage: Int) {
         val downloadPercentage =
             DownloadPercentage(
-                isCourseDownload = isCourse,
-                courseName = fileName,
-                downloadPercent = percentage
+                isCourse = isCourse,
+                fileName = fileName,
+                percentage = percentage
             )
         // postValue may be called from any thread, but values posted before the main thread runs
         // collapse, so observers may see only the latest percentage.

@@ -47,9 +47,9 @@ class DownloadCompleteReceiver @Inject constructor() : BroadcastReceiver() {
                     context!!,
                     AppdataBase::class.java,
                     "course.db"
-                ).allowMainThreadQueries().fallbackToDestructiveMigration().build().getCourseDao()
-                thisdata.download = "Complete"
-                thisdata.readStatus = "Not Start"
+                ).allowMainThreadQueries().fallbackToDestructiveMigration().build().courseDao
+                thisdata.isDownload = "Complete"
+                thisdata.isReadStatus = "Not Start"
 
                 // Only courses without a training id are stored; training downloads still get the
                 // completion event.

@@ -55,7 +55,7 @@ class CourseCompletedActivity : BaseActivity() {
         }
 
         // Must run before displayAds(), which passes idListList to the ad request.
-        createIdListForSavedCourses(coursesDao.getAllCourse())
+        createIdListForSavedCourses(coursesDao.getAllCourse().toMutableList())
         displayAds()
         education_tracker_button.setOnClickListener {
             startActivity(Intent(

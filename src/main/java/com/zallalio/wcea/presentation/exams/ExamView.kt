@@ -186,7 +186,7 @@ class ExamView :  BaseActivity() , AcceptInterface{
 
         // The blocking dialog follows the submit request: it is shown while in progress and
         // dismissed on success or error.
-        viewModel.getExamResponseLiveData().observe(this , Observer {
+        viewModel.examResponseLiveData.observe(this , Observer {
             when(it.status){
                 STATUS.SUCCESS -> {
                     hideProgressDialogWithTitle()

@@ -1014,7 +1014,7 @@ class LearningPathCourseDetailActivity : BaseActivity() {
                 com.pixplicity.easyprefs.library.Prefs.putString(Extras.GUID, payload.guid)
                 // Once the GUID is stored, the action that triggered the lookup continues.
                 if (isWriteToTimeline) {
-                    navigateToTime(payload.guid)
+                    navigateToTime(payload.guid!!)
                 } else {
                     showLoader()
                     getSocialGroupDetail(course)
@@ -1072,7 +1072,7 @@ class LearningPathCourseDetailActivity : BaseActivity() {
                 courseDetailData = response
                 // Only the first item is used. The response must hold at least one item with a
                 // non-null date_updated, or the !! throws.
-                val courseDetail: CoursesP = response.data!!.CoursesP!!
+                val courseDetail: CoursesP = response.data!!.coursesP!!
                 val dataObj: DataItem = courseDetail.data!![0]!!
                 course.scorm_date_added = dataObj.scorm_date_added
                 course.date_updated = dataObj.date_updated!!
@@ -1454,7 +1454,7 @@ class LearningPathCourseDetailActivity : BaseActivity() {
         tvReference.text = course.id
         // course.rating is converted to a Float for the rating bar.
         ratingBar.rating = (course.rating).toFloat()
-        price_value.text = course.price + "$"
+        price_value.text = course.price.toString() + "$"
         val specialities = StringBuilder()
         // Joins specialties with " | ", e.g. ["A", "B"] gives "A | B".
         if (course.specialties.isNotEmpty()) {

@@ -174,7 +174,7 @@ class LearningPathDetailActivity : BaseActivity() {
 
         Glide.with(this).load("https:/" + course!!.training_cover)
             .into(ivImage)
-        ratingBar.rating = course!!.rating
+        ratingBar.rating = course!!.rating.toFloat()
         findViewById<TextView>(R.id.learning_path_detail).text = course!!.description
 
         if (course?.codes != null) {
@@ -388,6 +388,7 @@ class LearningPathDetailActivity : BaseActivity() {
                     checkForEvaluationStatementButton()
 
                 }
+                else -> {}
             }
         }
 
@@ -838,6 +839,7 @@ class LearningPathDetailActivity : BaseActivity() {
                     updateAdapterLocally()
                     checkForEvaluationStatementButton()
                 }
+                else -> {}
             }
         }
     }
@@ -955,7 +957,7 @@ class LearningPathDetailActivity : BaseActivity() {
      * scorm_resources_url is stored as "".
      */
     private fun insertCourseIfNeccessory() {
-        learningPathDetailViewModel.getCourseDataFromDb().observe(this, Observer {
+        learningPathDetailViewModel.courseDataFromDb.observe(this, Observer {
             if (course!!.scorm_resources_url == null) {
                 course!!.scorm_resources_url = ""
             }
@@ -1402,7 +1404,7 @@ class LearningPathDetailActivity : BaseActivity() {
 
 
                     //send it to module adapter
-                    moduleItem.course = course
+                    moduleItem.setCourse(course)
                 } catch (e: Exception) {
 
                 }

@@ -19,7 +19,7 @@ class LearningPathDetailMandatoryDownloadPermissionListener(
             if (!LearningPathDataUpdater.checkForAllMandatoryDownload(activity.trainingId)) {
                 activity.showLoader()
                 activity.learningPathDetailViewModel.getEncryptCourseMultiple(
-                    activity, activity.getListOfCourseIdsForDownload()
+                    activity, activity.listOfCourseIdsForDownload
                 )
             } else {
                 Toast.makeText(
@@ -33,7 +33,7 @@ class LearningPathDetailMandatoryDownloadPermissionListener(
                 if (!LearningPathDataUpdater.checkForAllMandatoryDownload(activity.trainingId)) {
                     activity.showLoader()
                     activity.learningPathDetailViewModel.getEncryptCourseMultiple(
-                        activity, activity.getListOfCourseIdsForDownload()
+                        activity, activity.listOfCourseIdsForDownload
                     )
                 } else {
                     Toast.makeText(

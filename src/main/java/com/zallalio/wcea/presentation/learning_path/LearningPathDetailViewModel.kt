@@ -73,9 +73,9 @@ class LearningPathDetailViewModel @Inject constructor(
     val courseDataFromDb = MutableLiveData<List<Course>>()
 
     fun getTrainingData(token: String, url: String) {
-        apiInterface.getLearningPathFromID(userId = token, learningPathCourseId = url)
+        apiInterface.getLearningPathFromID(token = token, url = url)!!
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({
-                if (it.code() == 200) {
+                if (it!!.code() == 200) {
                     // Only a 200 response updates learningPathData. Any other code or error leaves
                     // the previous value in place.
                     learningPathData.value = it.body()!!
@@ -86,7 +86,7 @@ class LearningPathDetailViewModel @Inject constructor(
     }
 
     fun getLearningPathModuleDetails(token: String, url: String) {
-        apiInterface.getLearningPathModuleDetails(userId = token, learningPathCourseId = url)
+        apiInterface.getLearningPathModuleDetails(token = token, url = url)
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({
                 if (it.code() == 200) {
                     // A success carries the body, a non-200 carries the whole Response, and a
@@ -120,7 +120,7 @@ class LearningPathDetailViewModel @Inject constructor(
 
     //marks the learning path as complete
     fun setLearningPathComplete(token: String, url: String) {
-        apiInterface.setLearningPathComplete(userId = token, learningPathCourseId = url)
+        apiInterface.setLearningPathComplete(token = token, url = url)!!
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({
                 // Every response is forwarded, whatever its code. Only transport errors are
                 // skipped.
@@ -132,7 +132,7 @@ class LearningPathDetailViewModel @Inject constructor(
 
     fun getCourseDetail(url: String) {
         homeUseCase.getCourseDetailBasedOnIds(url).observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io()).subscribe({
+            .subscribeOn(Schedulers.io()).subscribe({ it ->
                 courseDetailResponseMutableData.value = it
             })
     }
@@ -140,8 +140,8 @@ class LearningPathDetailViewModel @Inject constructor(
     fun insertCourse(course: Course) {
         // These values always overwrite the caller's, so a saved course starts as not downloaded
         // and not started.
-        course.download = "Not Downloaded"
-        course.readStatus = "Not Start"
+        course.isDownload = "Not Downloaded"
+        course.isReadStatus = "Not Start"
         previewUseCase.saveCourses(course).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io()).subscribe {
 
@@ -204,7 +204,7 @@ class LearningPathDetailViewModel @Inject constructor(
                 courseUrlData.postValue(
                     NetworkResponse(
                         STATUS.ERROR,
-                        ErrprResponse(0, message))
+                        ErrprResponse(0, message!!))
                 )
             }).addTo(disposable)
     }
@@ -242,7 +242,7 @@ class LearningPathDetailViewModel @Inject constructor(
                 )
                 learningPathCourseData.postValue(
                     NetworkResponse(
-                        STATUS.ERROR, ErrprResponse(0, message)
+                        STATUS.ERROR, ErrprResponse(0, message!!)
                     )
                 )
             }).addTo(disposable)
@@ -277,7 +277,7 @@ class LearningPathDetailViewModel @Inject constructor(
     }
 
     fun updateExam(id: String, noOfattempt: Int) {
-        previewUseCase.updateeExam(courseId = id, noOfattempt = noOfattempt)
+        previewUseCase.updateeExam(id = id, numberOfAttempt = noOfattempt)
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe {
 
             }

@@ -151,7 +151,7 @@ class ScormPlayerForLearningPathActivity : BaseActivity() {
             mCompositeDisposable.add(
                 zipHandelr!!.loadZip().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {
+                    .subscribe { _ ->
                         playScormPackage(resume)
                     })
         } else {
@@ -399,7 +399,7 @@ class ScormPlayerForLearningPathActivity : BaseActivity() {
         if (!isChangingConfigurations) {
             val mServiceIntent = Intent(this, DeleteDecryptedPackageService::class.java)
             DeleteDecryptedPackageService.enqueueWork(this@ScormPlayerForLearningPathActivity, mServiceIntent)
-            viewModel.setPlayerPaused(true)
+            viewModel.playerPaused = true
             viewModel.scormData.removeObservers(this)
         }
     }
@@ -410,7 +410,7 @@ class ScormPlayerForLearningPathActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.setPlayerPaused(false)
+        viewModel.playerPaused = false
         mCompositeDisposable.clear()
         mCompositeDisposable.dispose()
         zipHandelr = null

@@ -292,7 +292,7 @@ class PreTestViewActivity : BaseActivity(), AcceptInterface {
             )
 
             val status = isEvaluationExist(courseId)
-            requestModel[0].set_required_evaluation_statement(status)
+            requestModel[0].is_required_evaluation_statement = status
 
             val examRequestModel = convertToExamRequestModel2(requestModel[0])
 
@@ -339,7 +339,7 @@ class PreTestViewActivity : BaseActivity(), AcceptInterface {
     private fun convertToExamRequestModel2(requestModel: ExamReceiveModel): ExamRequestModel {
         // Flags the submission as a pretest. The pathway id is set only when that extra was
         // passed.
-        requestModel.set_pretest(1)
+        requestModel.is_pretest = 1
         val pathwayId: String? = intent.getStringExtra(Extras.LEARNING_PATH_ID)
         pathwayId?.let {
             requestModel.pathwayId = it

@@ -29,7 +29,7 @@ class AccreditorsInfoAdapter(
         // and has no case-sensitive "UAD"; title, logo and divider are hidden.
         if (isCurrent) {
             topics =
-                "<b>\u2022 " + itemsViewModel.accreditor_name + "</b><br><p style=\"color:#757575;\">\u2022 " + itemsViewModel.accreditor_value + if (!itemsViewModel.accreditors_info_type.isNullOrEmpty() && !itemsViewModel.accreditors_info_type.contains(
+                "<b>\u2022 " + itemsViewModel.accreditor_name + "</b><br><p style=\"color:#757575;\">\u2022 " + itemsViewModel.accreditor_value + if (!itemsViewModel.accreditors_info_type.isNullOrEmpty() && !itemsViewModel.accreditors_info_type!!.contains(
                         "UAD",
                         false
                     )

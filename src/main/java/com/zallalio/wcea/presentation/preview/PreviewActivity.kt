@@ -839,7 +839,7 @@ class PreviewActivity : BaseActivity() {
                 EasyPrefs.putString(Extras.GUID, payload.guid)
 
                 if (isWriteToTimeline) {
-                    navigateToTime(payload.guid)
+                    navigateToTime(payload.guid!!)
                 } else {
                     showLoader()
                     getSocialGroupDetail(course)
@@ -1250,7 +1250,7 @@ class PreviewActivity : BaseActivity() {
             course.date_updated, DateFormat.DATE_TIME_FORMAT_ISO, DateFormat.DATE_TIME_FORMAT
         )
         tvReference.text = course.id
-        ratingBar.rating = course.rating
+        ratingBar.rating = course.rating.toFloat()
         price_value.text = "${course.price}$"
         val specialty = StringBuilder()
         for ((i, item) in course.specialties.withIndex()) {
@@ -1340,7 +1340,7 @@ class PreviewActivity : BaseActivity() {
                 val council = DataHolder.profileData?.councils?.get(0)
                 if (council?.showAccreditor!!) {
                     val listInfo =
-                        list.filter { !it.isAllEmpty && it.accreditors_info_type!!.trim().contains("UAD") }
+                        list.filter { !it.isAllEmpty() && it.accreditors_info_type!!.trim().contains("UAD") }
                     if (listInfo.isNotEmpty()) {
                         findViewById<CardView>(R.id.accreditorsInfoView).visibility = View.VISIBLE
                         findViewById<CardView>(R.id.currentAccreditorsInfoView).visibility =
@@ -1371,7 +1371,7 @@ class PreviewActivity : BaseActivity() {
         course.course_disclosure.let { list ->
             if (list?.isNotEmpty() == true) {
                 val listInfo = list.filter {
-                    !it.isAllEmpty
+                    !it.isAllEmpty()
                 }
                 if (listInfo.isNotEmpty()) {
                     findViewById<CardView>(R.id.disclosureView).visibility = View.VISIBLE

@@ -109,8 +109,8 @@ class PreviewViewModel @Inject constructor(
     fun insertCourse(course: Course) {
         // This mutates the caller's Course before saving, so the caller's object also shows these
         // states afterwards.
-        course.setDownload("Not Downloaded")
-        course.setReadStatus("Not Start")
+        course.isDownload = "Not Downloaded"
+        course.isReadStatus = "Not Start"
         previewUseCase.saveCourses(course).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io()).subscribe { aLong: Long? ->
 
@@ -122,8 +122,8 @@ class PreviewViewModel @Inject constructor(
     fun updateCourseReadStatus(course: Course) {
         // The caller's Course is changed in place to these two states before the update is
         // written.
-        course.setReadStatus("InProgress")
-        course.setDownload("Complete")
+        course.isReadStatus = "InProgress"
+        course.isDownload = "Complete"
 
         previewUseCase.updateCourseReadStatus(course)
             .observeOn(AndroidSchedulers.mainThread())

@@ -39,14 +39,14 @@ class RatingViewModel @Inject constructor(
      * This starts as NOT_REQUESTED, so a new observer does not mistake the initial value for a
      * result.
      */
-    val ratingResponseLiveData: MutableLiveData<NetworkResponse<*>> =
+    val ratingResponseLiveData: MutableLiveData<NetworkResponse> =
         MutableLiveData(NetworkResponse(STATUS.NOT_REQUESTED))
     /**
      * This starts empty and becomes "complete" after updateStatusExam succeeds.
      */
     val updateResponse: MutableLiveData<String> = MutableLiveData("")
 
-    val evaluationResponseLiveData: MutableLiveData<NetworkResponse<*>> =
+    val evaluationResponseLiveData: MutableLiveData<NetworkResponse> =
         MutableLiveData(NetworkResponse(STATUS.NOT_REQUESTED))
 
     private val disposable = CompositeDisposable()

@@ -171,7 +171,7 @@ class ScormPlayerActivity : BaseActivity() {
             mCompositeDisposable.add(zipHandelr!!.loadZip()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe { _ ->
                     playScormPackage(resume)
                 })
         } else
@@ -397,7 +397,7 @@ class ScormPlayerActivity : BaseActivity() {
                 checkIfCourseTaken(course!!.is_scorm_completed_event_available)
 
                 previewViewModel.getPassedStatus(course!!.id)
-                previewViewModel.getPassedStatus().observe(this, Observer {
+                previewViewModel.passedStatus.observe(this, Observer {
                     if (it.equals("true", true)) {
                         var isEvaluation = localDataValidation.isEvaluationExist(applicationContext, course!!.id)
                         if (isEvaluation) {
@@ -415,7 +415,7 @@ class ScormPlayerActivity : BaseActivity() {
             var noOfAttempt = 0
             setTakeExamButton(noOfAttempt, maxAttempt)
             previewViewModel.getExamData(course!!.id)
-            previewViewModel.getExamData().observe(this, Observer {
+            previewViewModel.examData.observe(this, Observer {
                 maxAttempt = it.maxAttempt
                 noOfAttempt = it.numberOfAttempts
                 setTakeExamButton(noOfAttempt, maxAttempt)
@@ -511,7 +511,7 @@ class ScormPlayerActivity : BaseActivity() {
         var isReadInProgress = false
         try {
             previewViewModel.getCourseReadStatus(course!!.id)
-            previewViewModel.getCourseReadStatus().observe(this, Observer {
+            previewViewModel.courseReadStatus.observe(this, Observer {
                 if (it != null) {
                     if (it.equals("InProgress", true)) {
                         isReadInProgress = true
@@ -554,8 +554,8 @@ class ScormPlayerActivity : BaseActivity() {
         if (isPreTestExists) {
             val isPreTestTaken = Prefs.getBoolean("${course!!.id}_PreTest", false)
             if (isPreTestTaken) {
-                course!!.readStatus = "InProgress"
-                course!!.download = "Complete"
+                course!!.isReadStatus = "InProgress"
+                course!!.isDownload = "Complete"
                 if (course!!.is_scorm_completed_event_available != null) {
                     if (course!!.is_scorm_completed_event_available == 0) {
                         findViewById<Button>(R.id.take_exam).isEnabled = true
@@ -567,8 +567,8 @@ class ScormPlayerActivity : BaseActivity() {
                 }
             }
         } else {
-            course!!.readStatus = "InProgress"
-            course!!.download = "Complete"
+            course!!.isReadStatus = "InProgress"
+            course!!.isDownload = "Complete"
             if (course!!.is_scorm_completed_event_available != null) {
                 if (course!!.is_scorm_completed_event_available == 0) {
                     findViewById<Button>(R.id.take_exam).isEnabled = true
@@ -586,10 +586,10 @@ class ScormPlayerActivity : BaseActivity() {
      */
     override fun onPause() {
         super.onPause()
-        if (!changingConfigurations) {
+        if (!isChangingConfigurations) {
             val serviceIntent = Intent(this, DeleteDecryptedPackageService::class.java)
             DeleteDecryptedPackageService.enqueueWork(this, serviceIntent)
-            viewModel.setPlayerPaused(true)
+            viewModel.playerPaused = true
             viewModel.scormData.removeObservers(this)
         }
     }
@@ -607,7 +607,7 @@ class ScormPlayerActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.setPlayerPaused(false)
+        viewModel.playerPaused = false
         mCompositeDisposable.clear()
         mCompositeDisposable.dispose()
         zipHandelr = null
