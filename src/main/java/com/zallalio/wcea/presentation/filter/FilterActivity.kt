@@ -71,7 +71,7 @@ class FilterActivity : BaseActivity() {
 
         val gson = Gson()
         val type: java.lang.reflect.Type = object : TypeToken<ArrayList<String>>() {}.type
-        selectedBundlesList = Prefs.getSelectedBundles(this)
+        selectedBundlesList = Prefs.getSelectedBundles(this)!!
 
         // The stored bundle list is read as a JSON array of strings.
         val bundleArrList: ArrayList<String> = gson.fromJson(selectedBundlesList, type)
@@ -375,7 +375,7 @@ class FilterActivity : BaseActivity() {
      * selection.
      */
     fun updateFilter(returnedMap: HashMap<String, ArrayList<String>>) {
-        selectedBundlesList = Prefs.getSelectedBundles(this)
+        selectedBundlesList = Prefs.getSelectedBundles(this)!!
         val gson = Gson()
         val type: java.lang.reflect.Type = object : TypeToken<ArrayList<String>>() {}.type
         val bundleArrList: ArrayList<String> = gson.fromJson(selectedBundlesList, type)

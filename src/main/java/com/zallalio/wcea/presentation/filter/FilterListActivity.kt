@@ -147,7 +147,7 @@ class FilterListActivity : BaseActivity() {
             buckets = filterData?.filters?.accreditors?.buckets!!
             updateFilterAdapter(buckets, findViewById(R.id.filter_items_recyclerview))
         } else if (selectedType == filtersTypes[2]) {
-            buckets = filterData?.filters?.organizations?.buckets!!
+            buckets = filterData?.filters?.organizations?.getBuckets()!!
             updateFilterAdapter(buckets, findViewById(R.id.filter_items_recyclerview))
         } else if (selectedType == filtersTypes[3]) {
             buckets = filterData?.filters?.topology_level_1?.buckets!!

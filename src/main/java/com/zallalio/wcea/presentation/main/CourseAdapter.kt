@@ -358,7 +358,7 @@ class CourseAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
         // Rows are never recycled. Every bind sets heights, icons and listeners for one fixed
         // position, and the collapsed height of an ad slot must not carry over to another row.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         if (holder is AdViewHolder) {
             val layoutParams = holder.itemView.layoutParams
             if (!listOfAdsViewPositionDisplayed.contains(pos) && listOfAdsViewPositionDisplayed.size < maxCount) {
@@ -644,14 +644,14 @@ class CourseAdapter(
                     )
                     holder.itemView.findViewById<TextView>(R.id.tvLastUpdate).text = distDate
                     holder.itemView.findViewById<TextView>(R.id.tvReference).text = course.id
-                    holder.itemView.findViewById<RatingBar>(R.id.ratingBar).setRating(course.rating)
+                    holder.itemView.findViewById<RatingBar>(R.id.ratingBar).setRating(course.rating.toFloat())
 
                     // The order of these checks sets which icon wins. The literal string "NULL"
                     // with downloadable "1" hides the icon. Next, a pending download shows the
                     // loader. Then a finished download shows the done icon. Then a real URL with
                     // downloadable "0" shows the download icon.
                     if (course.scorm_resources_url != null && course.scorm_resources_url.equals("NULL")
-                        && course.is_downloadable().equals("1")
+                        && course.is_downloadable.equals("1")
                     ) {
                         holder.itemView.findViewById<ImageView>(R.id.download_course).visibility =
                             View.GONE
@@ -670,7 +670,7 @@ class CourseAdapter(
                         glideRequests.load(R.drawable.download_done)
                             .into(holder.itemView.findViewById<ImageView>(R.id.download_course))
                     } else if (course.scorm_resources_url != null && !course.scorm_resources_url.equals("NULL")
-                        && course.is_downloadable().equals("0")
+                        && course.is_downloadable.equals("0")
                     ) {
                         holder.itemView.findViewById<ImageView>(R.id.download_course).visibility =
                             View.VISIBLE

@@ -421,8 +421,8 @@ class HomeViewModel @Inject() constructor(
     fun insertCourse(course: Course) {
         // These statuses are set on the passed object before it is saved, so the caller's instance
         // changes too.
-        course.download = "Complete"
-        course.readStatus = "Not Start"
+        course.isDownload = "Complete"
+        course.isReadStatus = "Not Start"
         // This subscription is not added to the composite, so onCleared does not dispose it.
         homeUseCase.saveCourses(course).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io()).subscribe {

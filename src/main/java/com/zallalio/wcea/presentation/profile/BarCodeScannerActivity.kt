@@ -119,7 +119,7 @@ class BarCodeScannerActivity : BaseActivity(), ZXingScannerView.ResultHandler {
             showLoader()
 
             mApiInterface
-                .executeBarCodeUrl(url)
+                .executeBarCodeUrl(url)!!
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ response ->
@@ -192,7 +192,7 @@ class BarCodeScannerActivity : BaseActivity(), ZXingScannerView.ResultHandler {
         licence: String
     ) {
         (context as BaseActivity).showLoader()
-        apiInterface.getCoursesBasedOnCourseIdForAds(url)
+        apiInterface.getCoursesBasedOnCourseIdForAds(url)!!
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe { response ->
@@ -227,7 +227,7 @@ class BarCodeScannerActivity : BaseActivity(), ZXingScannerView.ResultHandler {
                 intent.setClass(context, WebinarDetailActivity::class.java)
                 val activity = context as Activity
                 if (activity is DashBoardActivity) {
-                    val value = activity.getMap()
+                    val value = activity.map
                     intent.putExtra("map", Gson().toJson(value))
                 } else if (activity is HomeActivity) {
                     val value = activity.getMap()

@@ -153,6 +153,7 @@ class RoleFilterActivity : BaseActivity(), RoleBucketAdapter.RecyclerViewClickLi
                     hideLoader()
                     observerFiterData()
                 }
+                else -> {}
             }
         })
     }

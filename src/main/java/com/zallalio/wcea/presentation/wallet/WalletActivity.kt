@@ -548,6 +548,5 @@ class WalletActivity : BaseActivity() {
         return isExam
     }
 
-    override val layoutId: Int
-        get() = R.layout.wallet_activity
+    override fun getLayoutId(): Int = R.layout.wallet_activity
 }

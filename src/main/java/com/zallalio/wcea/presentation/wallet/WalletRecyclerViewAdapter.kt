@@ -108,7 +108,7 @@ class WalletRecyclerViewAdapter(
 
             holder.itemView.findViewById<TextView>(R.id.tvLastUpdate).text = lastUpdatedDate
             holder.itemView.findViewById<TextView>(R.id.tvReference).text = course.id
-            holder.itemView.findViewById<RatingBar>(R.id.ratingBar).rating = course.rating
+            holder.itemView.findViewById<RatingBar>(R.id.ratingBar).rating = course.rating.toFloat()
             holder.itemView.findViewById<ImageView>(R.id.delete).setOnClickListener {
                 // The position is captured at bind time and passed to the listener as it stood
                 // then.

@@ -277,6 +277,7 @@ class WebinarDetailActivity : BaseActivity() {
                     getWebinarDetail(dataItem)
                 }
 
+                else -> {}
             }
         })
 
@@ -335,6 +336,7 @@ class WebinarDetailActivity : BaseActivity() {
                     }
 
                 }
+                else -> {}
             }
         })
 
@@ -365,6 +367,7 @@ class WebinarDetailActivity : BaseActivity() {
                     // The registrant count is refreshed after the registration state is known.
                     getWebinarDetail(dataItem)
                 }
+                else -> {}
             }
         })
 
@@ -388,6 +391,7 @@ class WebinarDetailActivity : BaseActivity() {
                         }
                     }
                 }
+                else -> {}
             }
         })
 
@@ -440,6 +444,7 @@ class WebinarDetailActivity : BaseActivity() {
                     hideLoader()
                     Toast.makeText(this, getString(R.string.download_started), Toast.LENGTH_LONG).show()
                 }
+                else -> {}
             }
         })
         download_webinar_exam.setOnClickListener {
@@ -554,7 +559,7 @@ class WebinarDetailActivity : BaseActivity() {
         val authToken = Prefs.getString(Extras.USER_DATA, "")
         val infoMap = HashMap<String, PayloadItem>()
 
-        apiInterface.getActiveWebinars(authToken, webinarsUrl).observeOn(AndroidSchedulers.mainThread())
+        apiInterface.getActiveWebinars(authToken, webinarsUrl)!!.observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 if (it.body() != null) {

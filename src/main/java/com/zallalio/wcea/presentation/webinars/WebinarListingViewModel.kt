@@ -127,9 +127,9 @@ class WebinarListingViewModel @Inject constructor(
             ""
         }
         val requestModel = EncryptCourseRequestModel(
-            courseid = courseId,
-            bundle = 1,
-            group_id = groupId.toString()
+            course_id = courseId,
+            preTest = 1,
+            groupId = groupId.toString()
         )
         val disposable = homeUseCase.getEncyprtCourses(token, requestModel)
             .observeOn(AndroidSchedulers.mainThread())
@@ -236,8 +236,8 @@ class WebinarListingViewModel @Inject constructor(
 
     fun insertCourse(course: Course) {
         // Saved courses are stored as fully downloaded and not yet started.
-        course.download = "Complete"
-        course.readStatus = "Not Start"
+        course.isDownload = "Complete"
+        course.isReadStatus = "Not Start"
         homeUseCase.saveCourses(course)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

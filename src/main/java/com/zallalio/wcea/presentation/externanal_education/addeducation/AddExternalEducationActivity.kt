@@ -384,14 +384,14 @@ class AddExternalEducationActivity : BaseActivity() {
     fun addCertificate(idOfEducation: String) {
 
         if (InternetConnectionHelper.isConnected(this)) {
-            val requestBody: MutableMap<String, RequestBody> = HashMap()
+            val requestBody: HashMap<String, RequestBody> = HashMap()
             val requestURLPart = RequestBody.create(
                 MediaType.parse("multipart/form-data"),
                 idOfEducation
             )
             requestBody["id"] = requestURLPart
 
-            val requestUrl: MutableList<MultipartBody.Part> =
+            val requestUrl: ArrayList<MultipartBody.Part?> =
                 ArrayList()
             for (i in 0 until selectedFiles.size) {
                 val file =
@@ -488,7 +488,7 @@ class AddExternalEducationActivity : BaseActivity() {
                     isExamAttemptedbyPartner
                 )
 
-                val mutableListOf = mutableListOf<AddExternalEducationData>()
+                val mutableListOf = arrayListOf<AddExternalEducationData>()
                 mutableListOf.add(data)
 
                 val body = AddExternalEducationBody(mutableListOf)

@@ -64,14 +64,14 @@ class AddEducationViewModel @Inject constructor(
      * Only HTTP 200 sets isAddCertificateUploaded. Other codes and failures just hide progress and
      * post nothing to error.
      */
-    fun addCertificate(token: String, requestBodyHashMap: HashMap<String, RequestBody>, parts: ArrayList<MultipartBody.Part>) {
+    fun addCertificate(token: String, requestBodyHashMap: HashMap<String, RequestBody>, parts: ArrayList<MultipartBody.Part?>) {
         progressShow.value = true
-        externalUseCase.addCertificate(token, requestBodyHashMap, parts)
+        externalUseCase.addCertificate(token, requestBodyHashMap, parts)!!
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 progressShow.value = false
-                if(it.code() == 200) {
+                if(it!!.code() == 200) {
                     isAddCertificateUploaded.value = true
                 }
             }, {
@@ -85,7 +85,7 @@ class AddEducationViewModel @Inject constructor(
      */
     fun downloadCertificate(url: String) {
         progressShow.value = true
-        externalUseCase.downloadCertificate(url)
+        externalUseCase.downloadCertificate(url)!!
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({

@@ -44,7 +44,7 @@ class AddLiveEventViewModel @Inject constructor(
         val token = Prefs.getString(Extras.USER_DATA, null)
         progressShow.value = true
         val body = EventCodeCheckingBody()
-        body.secretCode = code
+        body.setSecretCode(code)
         // Work runs on the io scheduler and callbacks run on the main thread, so they can set
         // LiveData values directly.
         externalUseCase.validAndGetEventDetails(
@@ -74,7 +74,7 @@ class AddLiveEventViewModel @Inject constructor(
         val token = Prefs.getString(Extras.USER_DATA, null)
         progressShow.value = true
         val body = EventEvilBody()
-        body.liveEventId = eventId
+        body.setLiveEventId(eventId)
         externalUseCase.getEventEvilStatement(token, body)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

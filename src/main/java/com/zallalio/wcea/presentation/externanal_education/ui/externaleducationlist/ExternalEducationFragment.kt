@@ -73,7 +73,7 @@ class ExternalEducationFragment : Fragment() {
         view!!.findViewById<RecyclerView>(R.id.education_item_recyclerview).layoutManager = mLayoutManager
         // The adapter starts with an empty list, and no items are filled in here.
         view!!.findViewById<RecyclerView>(R.id.education_item_recyclerview).adapter =
-            ExternalEducationAdapter(activity!!, arrayListOf(), isEducation = false)
+            ExternalEducationAdapter(activity!!, arrayListOf(), isDialog = false)
     }
 
     override fun onAttach(context: Context) {
