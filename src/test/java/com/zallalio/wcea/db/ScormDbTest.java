@@ -3,8 +3,6 @@ package com.zallalio.wcea.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
-
 import androidx.room.Room;
 
 import com.zallalio.wcea.dao.ScormDataDao;
@@ -16,11 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The SCORM progress store, built as AppModule builds it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ScormDbTest {
     private ScormDb db;
     private ScormDataDao dao;

@@ -1,0 +1,56 @@
+package com.zallalio.wcea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.WindowManager;
+
+import com.zallalio.wcea.common.ApplicationClass;
+import com.zallalio.wcea.presentation.registration.auth.LoginActivity;
+import com.zallalio.wcea.presentation.splash.SplashActivity;
+import com.zallalio.wcea.server.StandInServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A0 and A1: the application starts, and the splash screen passes its gates to the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.start();
+    }
+
+    /** Runs the main looper until the app starts its next activity, or fails after a while. */
+    static Intent nextStarted(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no activity started");
+    }
+
+    @Test
+    public void splashLeadsASignedOutUserToLogin() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof ApplicationClass);
+        assertNotNull(ApplicationClass.component);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        int flags = splash.getWindow().getAttributes().flags;
+        assertTrue((flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+
+        Intent next = nextStarted(20000);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
