@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.view.WindowManager;
 
 import com.zallalio.wcea.common.ApplicationClass;
@@ -20,9 +24,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** A0 and A1: the application starts, and the splash screen passes its gates to the login screen. */
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * A0 and A1: the application starts, and the splash screen passes its gates to the login screen, which it
+ * names and saves as a picture in target/screens/.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
     @BeforeClass
     public static void server() {
@@ -41,6 +53,20 @@ public class AppStartTest {
         throw new AssertionError("no activity started");
     }
 
+    /** Prints which screen shows and saves a picture of it. */
+    static void showScreen(Activity activity) throws Exception {
+        System.out.println("Screen: " + activity.getClass().getSimpleName());
+        View root = activity.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(picture));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, activity.getClass().getSimpleName() + ".png"))) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     @Test
     public void splashLeadsASignedOutUserToLogin() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ApplicationClass);
@@ -52,5 +78,6 @@ public class AppStartTest {
 
         Intent next = nextStarted(20000);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        showScreen(Robolectric.buildActivity(LoginActivity.class, next).setup().get());
     }
 }

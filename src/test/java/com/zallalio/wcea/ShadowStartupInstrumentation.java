@@ -2,31 +2,34 @@ package com.zallalio.wcea;
 
 import android.app.Application;
 import android.app.Instrumentation;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-
-import com.google.firebase.FirebaseApp;
-
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
- * Test host: does what a device's content providers do before Application.onCreate (FirebaseInitProvider
- * and androidx.startup's WorkManager initializer), which Robolectric does not create from the manifest.
+ * Test host: creates the manifest's content providers before Application.onCreate, as a device does
+ * (Robolectric creates none): FirebaseInitProvider and androidx.startup's WorkManager initializer. Their
+ * libraries keep process-wide state, and a test JVM is one process, so they are created once in it.
  */
 @Implements(Instrumentation.class)
 public class ShadowStartupInstrumentation extends ShadowInstrumentation {
+    private static boolean providersCreated;
+
     @Implementation
-    protected void callApplicationOnCreate(Application app) {
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app);
-        }
-        try {
-            WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
+    @SuppressWarnings("unchecked")
+    protected void callApplicationOnCreate(Application app) throws Exception {
+        if (!providersCreated) {
+            providersCreated = true;
+            ProviderInfo[] providers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo info : providers) {
+                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(info.name)).create(info);
+            }
         }
         app.onCreate();
     }
