@@ -178,7 +178,7 @@ class CouncilActivity : BaseActivity(), RecyclerViewClickListener {
             Utils.removeDuplicates(this,ar)
         })
         showLoader()
-        viewModel.getCouncilCategories(MobileAppAPIUrls.MobileAppsUrl.COUNCIL_CATEGORIES + viewModel.profileData.value!!.councils[0].councilId)
+        viewModel.getCouncilCategories(MobileAppAPIUrls.MobileAppsUrl.COUNCIL_CATEGORIES + viewModel.profileData.value!!.councils[position].councilId)
     }
 
     override fun getLayoutId() = R.layout.council_activity

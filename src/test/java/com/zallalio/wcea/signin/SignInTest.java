@@ -1,0 +1,81 @@
+package com.zallalio.wcea.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.pixplicity.easyprefs.library.Prefs;
+import com.zallalio.wcea.R;
+import com.zallalio.wcea.presentation.dashboard.DashBoardActivity;
+import com.zallalio.wcea.presentation.registration.auth.LoginActivity;
+import com.zallalio.wcea.server.StandInServer;
+import com.zallalio.wcea.utils.Extras;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A2: signing in on the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.start();
+    }
+
+    @Before
+    public void newProcess() {
+        Flow.freshProcess();
+    }
+
+    @Test
+    public void goodAccountReachesTheDashboard() throws Exception {
+        Intent next = Flow.signIn("jsmith", "Nurse#2024");
+        assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(Prefs.getString(Extras.USER_DATA, null));
+        assertEquals(Extras.TERMS_ACCEPT_DONE, Prefs.getString(Extras.SESSION_STATUS, ""));
+        assertEquals("jsmith", com.zallalio.wcea.prefs.Prefs.INSTANCE.getUserName(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void badInputShowsTheMessagesTheScreenGives() throws Exception {
+        String incorrect = RuntimeEnvironment.getApplication().getString(R.string.incorrect_username_or_password);
+        String[][] cases = {
+                {"jsmith", "", incorrect},                 // blank field
+                {"jsmith", "wrong-pass", incorrect},       // wrong password
+                {"nobody", "Nurse#2024", incorrect},       // unknown user: custom-token sign-in refused
+                {"nobody@mail.example", "x", RuntimeEnvironment.getApplication().getString(R.string.login_with_username_message)},
+        };
+        LoginActivity login = Flow.login();
+        for (String[] c : cases) {
+            ShadowToast.reset();
+            Flow.typeAndLogIn(login, c[0], c[1]);
+            assertEquals(c[0] + "/" + c[1], c[2], Flow.toastWithin(15000));
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void storedProfileWithoutCouncilShowsTheNoCouncilDialog() throws Exception {
+        Prefs.putString(Extras.USER_DATA, "token");
+        Prefs.putString(Extras.PROFILE_DATA, "{\"username\":\"jsmith\",\"councils\":[]}");
+        LoginActivity login = Flow.login();
+        Flow.until(() -> ShadowDialog.getLatestDialog() != null, 5000, "a dialog");
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        d.findViewById(R.id.ok_btn).performClick();
+        assertTrue(login.isFinishing());
+    }
+}
