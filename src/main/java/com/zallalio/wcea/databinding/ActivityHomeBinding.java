@@ -441,7 +441,7 @@ public final class ActivityHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.dot_progress;
+      id = R.id.dotProgress;
       DotProgressBar dotProgress = ViewBindings.findChildViewById(rootView, id);
       if (dotProgress == null) {
         break missingId;

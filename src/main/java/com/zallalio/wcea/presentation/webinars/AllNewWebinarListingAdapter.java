@@ -263,13 +263,13 @@ public class AllNewWebinarListingAdapter extends RecyclerView.Adapter<AllNewWebi
             mGroupName = itemView.findViewById(R.id.group_name);
             mDescription = itemView.findViewById(R.id.description);
             mDateTime = itemView.findViewById(R.id.date_time);
-            mRegisterButton = itemView.findViewById(R.id.register_webinar);
+            mRegisterButton = itemView.findViewById(R.id.register_webinar_listing);
 
             mDay = itemView.findViewById(R.id.day);
             mMonth = itemView.findViewById(R.id.month);
             mTime = itemView.findViewById(R.id.time_listing);
             mWebinarItemLayout = itemView.findViewById(R.id.webinar_item);
-            mJoinButton = itemView.findViewById(R.id.join_webinar);
+            mJoinButton = itemView.findViewById(R.id.join_webinar_listing);
             mDuration = itemView.findViewById(R.id.duration_webinar_listing);
         }
     }
