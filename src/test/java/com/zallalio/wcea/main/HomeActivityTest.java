@@ -1,0 +1,81 @@
+package com.zallalio.wcea.main;
+
+import static com.zallalio.wcea.main.Session.fromDashboard;
+import static com.zallalio.wcea.main.Session.nextStarted;
+import static com.zallalio.wcea.main.Session.row;
+import static com.zallalio.wcea.main.Session.titles;
+import static com.zallalio.wcea.main.Session.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zallalio.wcea.R;
+import com.zallalio.wcea.presentation.main.HomeActivity;
+import com.zallalio.wcea.presentation.preview.PreviewActivity;
+import com.zallalio.wcea.utils.Extras;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** A10: the catalogue as the dashboard's "view all" opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Test
+    public void listsTheUsersCoursesSearchesAndOpensTheDetail() throws Exception {
+        Session.signIn("jsmith", "Nurse#2024");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, fromDashboard()).setup().get();
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        until("the courses", () -> titles(list, R.id.tvTitle).size() == 3);
+        List<String> titles = titles(list, R.id.tvTitle);
+        assertTrue(titles.toString(), titles.contains("Hand Hygiene Essentials"));
+        assertTrue(titles.toString(), titles.contains("Advanced Wound Care"));
+        // a premium course shows its package, a core one none
+        assertEquals(View.VISIBLE, row(list, R.id.tvTitle, "Advanced Wound Care").findViewById(R.id.packageView).getVisibility());
+        assertEquals(View.GONE, row(list, R.id.tvTitle, "Hand Hygiene Essentials").findViewById(R.id.packageView).getVisibility());
+
+        EditText search = home.findViewById(R.id.etSearch);
+        search.setText("wound");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until("the search result", () -> titles(list, R.id.tvTitle).size() == 1);
+        assertEquals("Advanced Wound Care", titles(list, R.id.tvTitle).get(0));
+
+        row(list, R.id.tvTitle, "Advanced Wound Care").performClick();
+        Intent next = nextStarted();
+        assertEquals(PreviewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra(Extras.Companion.getCOURSE()).contains("\"1003\""));
+    }
+
+    /** The webinar tab: an ended webinar can't be registered to, and a refused registration says so. */
+    @Test
+    public void webinarTabRegistrationRules() throws Exception {
+        Session.signIn("omensah", "Pharm@cy77");
+        Intent start = fromDashboard().putExtra("is_webinar", true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, start).setup().get();
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        until("the webinars", () -> titles(list, R.id.group_name).size() == 2);
+        assertEquals(Arrays.asList("Antibiotic Stewardship", "Infection Control Live Q&A"), titles(list, R.id.group_name));
+
+        row(list, R.id.group_name, "Antibiotic Stewardship").findViewById(R.id.register_webinar_listing).performClick();
+        assertEquals("This webinar has ended.", ShadowToast.getTextOfLatestToast());
+        // the pharmacy council is not paid up: the server refuses
+        row(list, R.id.group_name, "Infection Control Live Q&A").findViewById(R.id.register_webinar_listing).performClick();
+        until("the refusal", () -> "Server error.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
