@@ -253,6 +253,8 @@ final class Catalogue {
         for (Map.Entry<String, JsonElement> e : c.entrySet())
             if (!SERVER_ONLY.contains(e.getKey())) v.put(e.getKey(), G.fromJson(e.getValue(), Object.class));
         v.put("content_type", type);
+        // the app reads date_updated as ISO time (DateFormat.DATE_TIME_FORMAT_ISO); the data file keeps "yyyy-MM-dd HH:mm:ss" UTC
+        v.put("date_updated", c.get("date_updated").getAsString().replace(' ', 'T') + ".000Z");
         v.put("bundles", strings(c.get("codes")));
         v.put("date_modified", c.get("date_updated").getAsString());
         v.put("rating", Learning.rating(id, c.get("rating").getAsInt()));
