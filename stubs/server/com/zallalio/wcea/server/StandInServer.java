@@ -48,6 +48,9 @@ public final class StandInServer {
 
     private StandInServer() {}
 
+    /** The loopback address it binds (standin.address): builds running side by side can each use their own. */
+    private static final String ADDRESS = System.getProperty("standin.address", "127.0.0.1");
+
     /** Starts the stand-in once per JVM; later calls (from any class loader) return at once. */
     public static synchronized void start() {
         if (started) return;
@@ -55,9 +58,9 @@ public final class StandInServer {
         if (ping(httpPort)) { started = true; return; }
         try {
             Catalogue.load(Paths.get(System.getProperty("standin.data", "stubs/data")));
-            HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpsPort), 64);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(ADDRESS), httpsPort), 64);
             https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
-            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 64);
+            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(ADDRESS), httpPort), 64);
             for (HttpServer s : new HttpServer[]{https, http}) {
                 final boolean secure = s == https;
                 s.createContext("/", ex -> handle(ex, secure));
@@ -96,7 +99,7 @@ public final class StandInServer {
         try {
             for (int i = 0; i < kv.length; i += 2)
                 q.append(i == 0 ? "?" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + httpPort() + "/standin/" + what + q)
+            HttpURLConnection c = (HttpURLConnection) new URL("http://" + ADDRESS + ":" + httpPort() + "/standin/" + what + q)
                     .openConnection(Proxy.NO_PROXY);
             c.setRequestMethod("POST");
             if (c.getResponseCode() != 200) throw new IllegalArgumentException("stand-in refused " + what + q + ": " + c.getResponseCode());
@@ -109,7 +112,7 @@ public final class StandInServer {
 
     private static boolean ping(int port) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/standin/ping").openConnection(Proxy.NO_PROXY);
+            HttpURLConnection c = (HttpURLConnection) new URL("http://" + ADDRESS + ":" + port + "/standin/ping").openConnection(Proxy.NO_PROXY);
             c.setConnectTimeout(300);
             return c.getResponseCode() == 200;
         } catch (Exception e) {

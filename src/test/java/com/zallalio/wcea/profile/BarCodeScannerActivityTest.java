@@ -1,0 +1,66 @@
+package com.zallalio.wcea.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.zallalio.wcea.R;
+import com.zallalio.wcea.presentation.preview.LiveEventDetailActivity;
+import com.zallalio.wcea.presentation.profile.BarCodeScannerActivity;
+import com.zallalio.wcea.presentation.profile.ProfileActivity;
+import com.zallalio.wcea.server.StandInServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** A38: the profile's scanner, given the live event's attendance code as the camera would read it. */
+@RunWith(RobolectricTestRunner.class)
+public class BarCodeScannerActivityTest {
+    private static final String CODE =
+            "https://api.learning.example/mobileApp/liveEvent/attendance/liveEventId/5001/username/{username}/councilId/{councilId}";
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.start();
+    }
+
+    private static BarCodeScannerActivity scanFromProfile() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(ctx, ProfileActivity.class)).setup().get();
+        profile.findViewById(R.id.scan).performClick();
+        Intent open = SignedIn.nextStarted(5000);
+        BarCodeScannerActivity scanner = Robolectric.buildActivity(BarCodeScannerActivity.class, open).setup().get();
+        scanner.handleResult(new Result(CODE, null, null, BarcodeFormat.QR_CODE));
+        return scanner;
+    }
+
+    @Test
+    public void attendanceCodeOpensTheLiveEvent() throws Exception {
+        SignedIn.as("jsmith", "Nurse#2024");
+        scanFromProfile();
+        Intent next = SignedIn.nextStarted(20000);
+        assertEquals(LiveEventDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("course").contains("\"5001\""));
+    }
+
+    @Test
+    public void eventOutsideTheLicencesGivesNoAccess() throws Exception {
+        SignedIn.as("omensah", "Pharm@cy77");
+        BarCodeScannerActivity scanner = scanFromProfile();
+        SignedIn.until(scanner::isFinishing, 20000);
+        assertEquals("You don't have access of this course.", ShadowToast.getTextOfLatestToast());
+    }
+}
