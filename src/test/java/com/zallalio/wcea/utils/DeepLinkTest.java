@@ -1,0 +1,72 @@
+package com.zallalio.wcea.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.zallalio.wcea.presentation.preview.LiveEventDetailActivity;
+import com.zallalio.wcea.presentation.registration.auth.LoginActivity;
+import com.zallalio.wcea.presentation.splash.SplashActivity;
+import com.zallalio.wcea.presentation.webinars.WebinarDetailActivity;
+import com.zallalio.wcea.server.StandInServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** L1: deep links through SplashActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+    private static final String TRAINING = "https://app.learning.example/training/";
+    private static final String ATTENDANCE =
+            "https://api.learning.example/mobileApp/default/liveEventId/5001/username/{username}/councilId/{councilId}";
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.start();
+    }
+
+    private static SplashActivity open(String link) {
+        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        return Robolectric.buildActivity(SplashActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void signedInLinksOpenTheWebinarAndTheLiveEvent() throws Exception {
+        SignedIn.jsmith();
+        open(TRAINING + "2001");
+        Intent next = SignedIn.nextStarted(20000);
+        assertEquals(WebinarDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra(Extras.Companion.getCOURSE()).contains("\"2001\""));
+
+        open(ATTENDANCE);
+        next = SignedIn.nextStarted(20000);
+        assertEquals(LiveEventDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("course").contains("\"5001\""));
+        assertTrue(next.getStringExtra(Extras.MY_BUNDLE).contains("bundle[]=NUR-CORE"));
+    }
+
+    @Test
+    public void aCourseOutsideTheLicencesIsRefused() throws Exception {
+        SignedIn.jsmith();
+        SplashActivity splash = open(TRAINING + "1004");
+        long end = System.currentTimeMillis() + 20000;
+        while (!splash.isFinishing() && System.currentTimeMillis() < end) {
+            SignedIn.idle();
+            Thread.sleep(50);
+        }
+        assertTrue(splash.isFinishing());
+        assertEquals("You don't have access of this course.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSignedOutLinkGoesToLogin() throws Exception {
+        open(TRAINING + "2001");
+        assertEquals(LoginActivity.class.getName(), SignedIn.nextStarted(20000).getComponent().getClassName());
+    }
+}
