@@ -257,8 +257,6 @@ final class Catalogue {
         v.put("date_updated", c.get("date_updated").getAsString().replace(' ', 'T') + ".000Z");
         v.put("bundles", strings(c.get("codes")));
         v.put("date_modified", c.get("date_updated").getAsString());
-        // the app reads date_updated as DateFormat.DATE_TIME_FORMAT_ISO (yyyy-MM-dd'T'HH:mm:ss.SSS'Z')
-        v.put("date_updated", c.get("date_updated").getAsString().replace(' ', 'T') + ".000Z");
         v.put("rating", Learning.rating(id, c.get("rating").getAsInt()));
         if (c.has("social")) v.put("social_group_level_1", strings(c.get("social")));
         JsonObject when = c.has("webinar") ? c.getAsJsonObject("webinar") : c.getAsJsonObject("event");
