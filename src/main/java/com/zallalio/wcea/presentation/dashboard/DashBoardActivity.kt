@@ -221,7 +221,7 @@ class DashBoardActivity: BaseActivity(),RecyclerViewClickListenerForCourse, MyNo
         myNotificationRecyclerViewAdapter.setClickListener(this)
         allWebinarsAdapter = WebinarAdapterForDashboard()
 
-        selectedRecBundlesList = com.zallalio.wcea.prefs.Prefs.getAllBundles(this)
+        selectedRecBundlesList = com.zallalio.wcea.prefs.Prefs.getSelectedBundles(this)
 
         // Gson returns null for a null or empty string, so recbundleList may be null.
         recbundleList = Gson().fromJson(selectedRecBundlesList, object : TypeToken<ArrayList<String>>() {}.type)
@@ -521,7 +521,7 @@ class DashBoardActivity: BaseActivity(),RecyclerViewClickListenerForCourse, MyNo
                 (ratingResultList != null && ratingResultList.size > 0) ||
                 (evaluationResultList != null && evaluationResultList.size > 0)
             ) {
-                dashBoardViewModel.getLatestTokenThenCall(applicationContext,examResultList,ratingResultList,evaluationResultList)
+                dashBoardViewModel.getLatestTokenThenCall(applicationContext,examResultList ?: ArrayList(),ratingResultList ?: ArrayList(),evaluationResultList ?: ArrayList())
             }
         }
         findViewById<RelativeLayout>(R.id.community).setOnClickListener {

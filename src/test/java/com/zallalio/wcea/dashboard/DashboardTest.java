@@ -1,0 +1,115 @@
+package com.zallalio.wcea.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zallalio.wcea.R;
+import com.zallalio.wcea.presentation.change_password.ChangePasswordActivity;
+import com.zallalio.wcea.presentation.dashboard.DashBoardActivity;
+import com.zallalio.wcea.presentation.registration.DataHolder;
+import com.zallalio.wcea.presentation.registration.PaymentForm.PaymentFormActivity;
+import com.zallalio.wcea.server.StandInServer;
+import com.zallalio.wcea.signin.Flow;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A9 the dashboard, R2 the network receiver and R5 the queued-results upload it starts. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+    private static final String RATING = "[{\"course_id\":\"1001\",\"pathway_id\":\"\",\"stars\":\"4\",\"comment\":\"Clear\"}]";
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.start();
+    }
+
+    @Before
+    public void newProcess() {
+        Flow.freshProcess();
+    }
+
+    private static int items(DashBoardActivity d, int id) {
+        RecyclerView r = d.findViewById(id);
+        return r.getAdapter() == null ? 0 : r.getAdapter().getItemCount();
+    }
+
+    private static DashBoardActivity open(Intent i) {
+        return Robolectric.buildActivity(DashBoardActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void sectionsComeFromTheServerAndBackAsksBeforeLeaving() throws Exception {
+        Intent next = Flow.signIn("jsmith", "Nurse#2024");
+        Context app = RuntimeEnvironment.getApplication();
+        com.zallalio.wcea.prefs.Prefs.INSTANCE.setRatingResult(app, RATING);   // rated while offline earlier
+        DashBoardActivity d = open(next);
+        Flow.until(() -> items(d, R.id.recomended_courses_recyclerview_adapter) > 0, 30000, "recommended courses");
+        Flow.until(() -> items(d, R.id.articles_recycler_view) > 0, 10000, "articles");
+        Flow.until(() -> items(d, R.id.learning_path_recyclerview_dashboard) > 0, 10000, "learning paths");
+        Flow.until(() -> items(d, R.id.my_webinars_recyclerview) > 0, 10000, "webinars");
+        Flow.until(() -> "".equals(com.zallalio.wcea.prefs.Prefs.INSTANCE.getRatingResult(app)), 15000, "the queued rating to be sent");
+
+        d.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertEquals(d.getString(R.string.sure_exit), ((TextView) exit.findViewById(android.R.id.message)).getText().toString());
+        ((AlertDialog) exit).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Flow.step();
+        Intent home = shadowOf(d).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void unpaidChargeableCouncilOpensThePaymentForm() throws Exception {
+        Intent change = Flow.signIn("omensah", "Pharm@cy77");
+        ChangePasswordActivity c = Robolectric.buildActivity(ChangePasswordActivity.class, change).setup().get();
+        View b = Flow.bound(c);
+        ((TextView) b.findViewById(R.id.editTextNewPassword)).setText("Pharm@cy77");
+        ((TextView) b.findViewById(R.id.editTextConfirmPassword)).setText("Pharm@cy77");
+        b.findViewById(R.id.save_password).performClick();
+        DashBoardActivity d = open(Flow.nextStarted(15000));
+        Intent pay = Flow.nextStarted(15000);
+        assertEquals(PaymentFormActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(199, shadowOf(d).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void networkComingBackSendsTheQueuedResults() throws Exception {
+        Intent next = Flow.signIn("jsmith", "Nurse#2024");
+        DashBoardActivity d = open(next);
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Flow.step();
+        assertEquals(false, DataHolder.Companion.isInternetConnected());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.id_no_internet_txt).getVisibility());
+        com.zallalio.wcea.prefs.Prefs.INSTANCE.setRatingResult(app, RATING);   // rated while offline
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Flow.step();
+        assertEquals(View.GONE, d.findViewById(R.id.id_no_internet_txt).getVisibility());
+        Flow.until(() -> "".equals(com.zallalio.wcea.prefs.Prefs.INSTANCE.getRatingResult(app)), 15000, "the queued rating to be sent");
+    }
+}
