@@ -17,7 +17,7 @@ public class EvalJsInterface {
      * The filled-in evaluation statement.
      */
     @JavascriptInterface
-    public void evaluateResult(String result) {
+    public void getEvaluateResult(String result) {
         callback.getEvaluateResult(result);
     }
 
