@@ -454,7 +454,8 @@ class LiveEventDetailActivity : BaseActivity() {
                 STATUS.IN_PROGRESS -> showLoader()
                 STATUS.SUCCESS -> {
                     hideLoader()
-                    isAttendanceConfirmed = (response.data as? LiveEventCompleteStatus)?.payload != null
+                    val state = (response.data as? LiveEventCompleteStatus)?.payload?.status
+                    isAttendanceConfirmed = state == "attended" || state == "completed"
                     updateLiveEventViews()
                     viewModel.getLiveEventCompleteStatus(
                         token(), withGroup(MobileAppsUrl.LIVE_EVENT_COMPLETE + course.id)
