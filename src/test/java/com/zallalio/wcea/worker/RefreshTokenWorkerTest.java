@@ -1,0 +1,39 @@
+package com.zallalio.wcea.worker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.zallalio.wcea.utils.SignedIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** W1: the token refresh worker, run by WorkManager, signs in with the stored username and password and stores a new ID token. */
+@RunWith(RobolectricTestRunner.class)
+public class RefreshTokenWorkerTest {
+    @Test
+    public void theWorkerStoresAFreshToken() throws Exception {
+        SignedIn.jsmith();
+        Thread.sleep(1100); // a token made a second later differs
+        String before = SignedIn.token();
+        assertNotNull(before);
+
+        OneTimeWorkRequest work = OneTimeWorkRequest.from(RefreshTokenWorker.class);
+        WorkManager wm = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        wm.enqueue(work);
+        long end = System.currentTimeMillis() + 20000;
+        while (before.equals(SignedIn.token()) && System.currentTimeMillis() < end) {
+            SignedIn.idle();
+            Thread.sleep(50);
+        }
+        assertNotEquals(before, SignedIn.token());
+        assertEquals(WorkInfo.State.SUCCEEDED, wm.getWorkInfoById(work.getId()).get().getState());
+    }
+}
