@@ -54,7 +54,8 @@ class ImageNotificationActivity : BaseActivity() {
          var launchURL = notificationdata.launchURL
          Log.d(TAG, " notificationData : $notificationdata ")
 
-        findViewById<Toolbar>(R.id.toolbar).title = title
+        // Through the activity title: the support action bar puts the activity title on the toolbar after onCreate.
+        setTitle(title)
         findViewById<TextView>(R.id.id_notification_msg).text = checkAndConvertTextToHyperlink(body)
 
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { finish() }
