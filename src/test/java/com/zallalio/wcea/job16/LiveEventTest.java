@@ -1,6 +1,7 @@
 package com.zallalio.wcea.job16;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,18 @@ import com.zallalio.wcea.presentation.externanal_education.AddLiveEvent;
 import com.zallalio.wcea.server.StandInServer;
 
 import org.junit.BeforeClass;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import com.zallalio.wcea.data.model.PayloadV2;
+import com.zallalio.wcea.presentation.certificate_viewer.CertificateViewer;
+import com.zallalio.wcea.presentation.certificate_viewer.ShareBottomSheetFragment;
+import com.zallalio.wcea.presentation.externanal_education.addeducation.ExternalEducationActivity;
+import com.zallalio.wcea.presentation.registration.DataHolder;
+import com.zallalio.wcea.utils.Extras;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** A35: a live event added by its secret code, with the exam-result checks and the duplicate. */
+/** A35: a live event added by its secret code, with the exam-result checks and the duplicate; then A36, its certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveEventTest {
     @BeforeClass
@@ -35,7 +48,7 @@ public class LiveEventTest {
     }
 
     @Test
-    public void liveEventBySecretCode() throws Exception {
+    public void liveEventBySecretCodeAndItsCertificate() throws Exception {
         Job16.signIn("rpatel", "ravi.patel@accounts.example", "Welcome#1");
         ActivityController<AddLiveEvent> c = Robolectric.buildActivity(AddLiveEvent.class).setup();
         AddLiveEvent a = c.get();
@@ -73,5 +86,41 @@ public class LiveEventTest {
                 .evaluateResult("{\"q1\":\"4\"}");
         Job16.waitFor(() -> again.getString(R.string.you_have_already_added_this_event).equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertTrue(!again.isFinishing());
+        again.finish();
+
+        // A36: the event's certificate (a PDF without an image), as the certificate list passes it
+        DataHolder.Companion.setExternalEducationData(null);
+        ExternalEducationActivity tracker = Robolectric.buildActivity(ExternalEducationActivity.class).setup().get();
+        Field list = ExternalEducationActivity.class.getDeclaredField("payLoadsV2List");
+        list.setAccessible(true);
+        PayloadV2[] event = new PayloadV2[1];
+        Job16.waitFor(() -> {
+            try {
+                for (Object o : (List<?>) list.get(tracker))
+                    if ("LIVEEVENT".equals(((PayloadV2) o).getTraining_type())) event[0] = (PayloadV2) o;
+            } catch (IllegalAccessException e) { throw new AssertionError(e); }
+            return event[0] != null;
+        }, 10000);
+        Intent open = new Intent(tracker, CertificateViewer.class);
+        open.putExtra(Extras.PAYLOAD, event[0]);
+        CertificateViewer viewer = Robolectric.buildActivity(CertificateViewer.class, open).setup().get();
+        View share = viewer.findViewById(R.id.share);
+        Job16.waitFor(() -> share.getVisibility() == View.VISIBLE, 10000); // E26: the converter's JPEG
+
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        viewer.findViewById(R.id.save_pdf).performClick();
+        Job16.waitFor(() -> "File downloaded".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        File[] saved = downloads.listFiles();
+        assertTrue(saved.length == 1 && saved[0].getName().endsWith(".pdf") && saved[0].length() > 0);
+
+        share.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShareBottomSheetFragment sheet = null;
+        for (androidx.fragment.app.Fragment f : viewer.getSupportFragmentManager().getFragments())
+            if (f instanceof ShareBottomSheetFragment) sheet = (ShareBottomSheetFragment) f;
+        assertNotNull("share sheet D12", sheet);
+        assertNotNull(sheet.getView().findViewById(R.id.txtShare));
+        sheet.getView().findViewById(R.id.txtSave).performClick(); // "save" downloads the JPEG
+        Job16.waitFor(() -> downloads.listFiles().length == 2, 10000);
     }
 }
