@@ -34,7 +34,14 @@ final class SignedIn {
     static ProfileResponse as(String username, String password, int position) throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        auth.signInWithEmailAndPassword(username + "@mail.example", password);
+        auth.signOut();
+        if (!auth.signInWithEmailAndPassword(username + "@mail.example", password).isSuccessful()) {
+            // As LoginViewModel.validate: a custom token from E1 for an account with another e-mail.
+            String body = "{\"username\":\"" + username + "\",\"password\":\"" + password + "\"}";
+            String answer = post("https://app.learning.example/p/firebase/authenticate/v2/token", null, body);
+            String customToken = new Gson().fromJson(answer, com.google.gson.JsonObject.class).get("token").getAsString();
+            auth.signInWithCustomToken(customToken);
+        }
         FirebaseUser user = auth.getCurrentUser();
         String token = user.getIdToken(true).getResult().getToken();
         com.pixplicity.easyprefs.library.Prefs.putString(Extras.UID, user.getUid());
@@ -66,12 +73,14 @@ final class SignedIn {
 
     /** E4 as the app sends it: POST /api/v2/me with the ID token. */
     static String profileJson(String token) throws Exception {
-        okhttp3.Request request = new okhttp3.Request.Builder()
-                .url("https://app.learning.example/api/v2/me")
-                .header("X-Authorization", token)
-                .header("X-Mobile-App", "device")
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{}"))
-                .build();
+        return post("https://app.learning.example/api/v2/me", token, "{}");
+    }
+
+    private static String post(String url, String token, String json) throws Exception {
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(url)
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json));
+        if (token != null) builder.header("X-Authorization", token).header("X-Mobile-App", "device");
+        okhttp3.Request request = builder.build();
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
             return response.body().string();
         }

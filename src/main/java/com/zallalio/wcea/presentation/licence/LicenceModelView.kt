@@ -17,11 +17,10 @@ class LicenceModelView @Inject constructor(var licenceUseCase : LicenceUseCase) 
     val selectedCouncilPosition = MutableLiveData(0)
 
     /**
-     * The council is read once, at construction, with position 0. Nothing shown here updates it
-     * when selectedCouncilPosition changes. A null profile or council list gives null, and an
-     * empty council list throws.
+     * The council at selectedCouncilPosition, read again whenever the position changes. A null
+     * profile or council list gives null, and a position past the list throws.
      */
-    val council = MutableLiveData(DataHolder.profileData?.councils?.get(selectedCouncilPosition.value!!))
+    val council = Transformations.map(selectedCouncilPosition) { DataHolder.profileData?.councils?.get(it) }
 
     // All licences of every group of the selected council
     val licences: LiveData<ArrayList<String>> = Transformations.map(council){
