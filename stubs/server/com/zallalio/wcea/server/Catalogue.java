@@ -368,7 +368,7 @@ final class Catalogue {
     // ---- profile (E4), council categories (E5), counts (E6) ----
 
     private static final String COUNCIL_DEFAULTS = "{\"isCouncil\":true,\"isExamExemptEnabled\":false,\"advertisingOnHomepage\":false,"
-            + "\"advertisingPublisher\":\"\",\"courseCompletion\":false,\"courseRating\":true,\"zones\":\"\",\"showAdvertising\":false,"
+            + "\"advertisingPublisher\":\"\",\"courseCompletion\":false,\"courseRating\":true,\"zones\":\"Home_Page:12;Home_Page_Listing:13;Listing:34;Course_Rating:35;Course_Completion:36\",\"showAdvertising\":false,"
             + "\"searchPage\":true,\"showAccreditor\":true,\"showFreeIcon\":true,\"courseRatio\":\"1\",\"maxAdsPerDay\":0,"
             + "\"homepageAdPercentage\":0,\"collectAppPayment\":false,\"renewalDays\":0,\"isVerificationFormAssigned\":false}";
 

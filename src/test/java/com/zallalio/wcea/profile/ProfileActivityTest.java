@@ -17,6 +17,7 @@ import com.zallalio.wcea.presentation.profile.ProfileActivity;
 import com.zallalio.wcea.presentation.registration.DataHolder;
 import com.zallalio.wcea.presentation.registration.auth.LoginActivity;
 import com.zallalio.wcea.server.StandInServer;
+import com.zallalio.wcea.services.UpdateLicenceService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -78,5 +79,19 @@ public class ProfileActivityTest {
         assertTrue(login.getBooleanExtra("clear_data", false));
         assertNull(DataHolder.profileData);
         assertEquals("jsmith", Prefs.INSTANCE.getUserName(ctx));
+    }
+
+    /** S2: the licence refresh service saves the licences of the stored council, not the first. */
+    @Test
+    public void licenceServiceSavesTheChosenCouncilsLicences() throws Exception {
+        SignedIn.as("rpatel", "Welcome#1", 1);
+        android.content.Context ctx = RuntimeEnvironment.getApplication();
+        Prefs.INSTANCE.setSelectedBundles(ctx, "[]");
+        UpdateLicenceService service = Robolectric.buildService(UpdateLicenceService.class).create().get();
+        java.lang.reflect.Method work = UpdateLicenceService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(service, new Intent());
+        SignedIn.until(() -> "[\"PHA-CORE\"]".equals(Prefs.INSTANCE.getSelectedBundles(ctx)), 20000);
+        assertEquals(2, DataHolder.profileData.getCouncils().size());
     }
 }
