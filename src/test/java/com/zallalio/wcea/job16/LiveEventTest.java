@@ -69,10 +69,10 @@ public class LiveEventTest {
         assertEquals(a.getString(R.string.please_enter_valid_input), ShadowToast.getTextOfLatestToast());
         assertEquals("", text(a, R.id.passRate));
         ((EditText) a.findViewById(R.id.passRate)).setText("8");
-        page.evaluateResult("{\"q1\":\"5\"}"); // no attempts given
+        page.getEvaluateResult("{\"q1\":\"5\"}"); // no attempts given
         assertEquals(a.getString(R.string.please_fill_all_mandatory_fields), ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.examAttempts)).setText("1");
-        page.evaluateResult("{\"q1\":\"5\"}");
+        page.getEvaluateResult("{\"q1\":\"5\"}");
         Job16.waitFor(a::isFinishing, 10000); // E23 createNewLiveEvent
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(a.getString(R.string.successfully_added), ShadowToast.getTextOfLatestToast());
@@ -83,7 +83,7 @@ public class LiveEventTest {
         again.findViewById(R.id.validCode).performClick();
         Job16.waitFor(() -> !text(again, R.id.eventName).isEmpty(), 10000);
         ((EvalJsInterface) shadowOf((WebView) again.findViewById(R.id.webview)).getJavascriptInterface("EvalJsInterface"))
-                .evaluateResult("{\"q1\":\"4\"}");
+                .getEvaluateResult("{\"q1\":\"4\"}");
         Job16.waitFor(() -> again.getString(R.string.you_have_already_added_this_event).equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertTrue(!again.isFinishing());
         again.finish();
