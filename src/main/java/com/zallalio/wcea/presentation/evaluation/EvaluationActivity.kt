@@ -370,7 +370,7 @@ else{
     }
 
     override fun showValidationPopupInMobileApps(result: String) {
-        TODO("Not yet implemented")
+        Toast.makeText(this, result, Toast.LENGTH_LONG).show()
     }
 
     override fun onBackPressed() {
