@@ -3,13 +3,11 @@ package com.zallalio.wcea;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -41,18 +39,6 @@ public class AppStartTest {
         StandInServer.start();
     }
 
-    /** Runs the main looper until the app starts its next activity, or fails after a while. */
-    static Intent nextStarted(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no activity started");
-    }
-
     /** Prints which screen shows and saves a picture of it. */
     static void showScreen(Activity activity) throws Exception {
         System.out.println("Screen: " + activity.getClass().getSimpleName());
@@ -76,7 +62,7 @@ public class AppStartTest {
         int flags = splash.getWindow().getAttributes().flags;
         assertTrue((flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
 
-        Intent next = nextStarted(20000);
+        Intent next = Learner.nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         showScreen(Robolectric.buildActivity(LoginActivity.class, next).setup().get());
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.change_password.ChangePasswordActivity;
 import com.zallalio.wcea.presentation.dashboard.DashBoardActivity;
@@ -62,17 +63,17 @@ public class DashboardTest {
         Context app = RuntimeEnvironment.getApplication();
         com.zallalio.wcea.prefs.Prefs.INSTANCE.setRatingResult(app, RATING);   // rated while offline earlier
         DashBoardActivity d = open(next);
-        Flow.until(() -> items(d, R.id.recomended_courses_recyclerview_adapter) > 0, 30000, "recommended courses");
-        Flow.until(() -> items(d, R.id.articles_recycler_view) > 0, 10000, "articles");
-        Flow.until(() -> items(d, R.id.learning_path_recyclerview_dashboard) > 0, 10000, "learning paths");
-        Flow.until(() -> items(d, R.id.my_webinars_recyclerview) > 0, 10000, "webinars");
-        Flow.until(() -> "".equals(com.zallalio.wcea.prefs.Prefs.INSTANCE.getRatingResult(app)), 15000, "the queued rating to be sent");
+        Learner.waitFor("recommended courses", () -> items(d, R.id.recomended_courses_recyclerview_adapter) > 0);
+        Learner.waitFor("articles", () -> items(d, R.id.articles_recycler_view) > 0);
+        Learner.waitFor("learning paths", () -> items(d, R.id.learning_path_recyclerview_dashboard) > 0);
+        Learner.waitFor("webinars", () -> items(d, R.id.my_webinars_recyclerview) > 0);
+        Learner.waitFor("the queued rating to be sent", () -> "".equals(com.zallalio.wcea.prefs.Prefs.INSTANCE.getRatingResult(app)));
 
         d.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
         assertEquals(d.getString(R.string.sure_exit), ((TextView) exit.findViewById(android.R.id.message)).getText().toString());
         ((AlertDialog) exit).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Flow.step();
+        Learner.step();
         Intent home = shadowOf(d).getNextStartedActivity();
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
     }
@@ -85,8 +86,8 @@ public class DashboardTest {
         ((TextView) b.findViewById(R.id.editTextNewPassword)).setText("Pharm@cy77");
         ((TextView) b.findViewById(R.id.editTextConfirmPassword)).setText("Pharm@cy77");
         b.findViewById(R.id.save_password).performClick();
-        DashBoardActivity d = open(Flow.nextStarted(15000));
-        Intent pay = Flow.nextStarted(15000);
+        DashBoardActivity d = open(Learner.nextStarted());
+        Intent pay = Learner.nextStarted();
         assertEquals(PaymentFormActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(199, shadowOf(d).getNextStartedActivityForResult().requestCode);
     }
@@ -101,15 +102,15 @@ public class DashboardTest {
 
         shadowOf(cm).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Flow.step();
+        Learner.step();
         assertEquals(false, DataHolder.Companion.isInternetConnected());
         assertEquals(View.VISIBLE, d.findViewById(R.id.id_no_internet_txt).getVisibility());
         com.zallalio.wcea.prefs.Prefs.INSTANCE.setRatingResult(app, RATING);   // rated while offline
 
         shadowOf(cm).setActiveNetworkInfo(online);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Flow.step();
+        Learner.step();
         assertEquals(View.GONE, d.findViewById(R.id.id_no_internet_txt).getVisibility());
-        Flow.until(() -> "".equals(com.zallalio.wcea.prefs.Prefs.INSTANCE.getRatingResult(app)), 15000, "the queued rating to be sent");
+        Learner.waitFor("the queued rating to be sent", () -> "".equals(com.zallalio.wcea.prefs.Prefs.INSTANCE.getRatingResult(app)));
     }
 }

@@ -1,9 +1,9 @@
 package com.zallalio.wcea.filter;
 
-import static com.zallalio.wcea.main.Session.fromDashboard;
-import static com.zallalio.wcea.main.Session.row;
-import static com.zallalio.wcea.main.Session.titles;
-import static com.zallalio.wcea.main.Session.until;
+import static com.zallalio.wcea.main.Listing.fromDashboard;
+import static com.zallalio.wcea.main.Listing.row;
+import static com.zallalio.wcea.main.Listing.titles;
+import static com.zallalio.wcea.Learner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
-import com.zallalio.wcea.main.Session;
 import com.zallalio.wcea.presentation.filter.FilterActivity;
 import com.zallalio.wcea.presentation.filter.FilterListActivity;
 import com.zallalio.wcea.presentation.main.HomeActivity;
@@ -34,15 +34,15 @@ public class FilterActivityTest {
 
     @Test
     public void aValuePickedInTheListFiltersTheCatalogue() throws Exception {
-        Session.signIn("jsmith", "Nurse#2024");
+        Learner.signIn("jsmith", "Nurse#2024");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, fromDashboard()).setup().get();
         RecyclerView courses = home.findViewById(R.id.recyclerView);
-        until("the courses", () -> titles(courses, R.id.tvTitle).size() == 3);
+        waitFor("the courses", () -> titles(courses, R.id.tvTitle).size() == 3);
 
         home.findViewById(R.id.speciality_filter).performClick();
         ShadowActivity.IntentForResult toFilter = shadowOf(home).getNextStartedActivityForResult();
         FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, new Intent(toFilter.intent)).setup().get();
-        until("the facets", () -> filter.findViewById(R.id.overlay).getVisibility() == View.GONE);
+        waitFor("the facets", () -> filter.findViewById(R.id.overlay).getVisibility() == View.GONE);
 
         filter.findViewById(R.id.specility_layout).performClick();
         ShadowActivity.IntentForResult toList = shadowOf(filter).getNextStartedActivityForResult();
@@ -64,7 +64,7 @@ public class FilterActivityTest {
         assertEquals(100, shadowOf(filter).getResultCode());
 
         shadowOf(home).receiveResult(toFilter.intent, 100, shadowOf(filter).getResultIntent());
-        until("the filtered courses", () -> titles(courses, R.id.tvTitle).size() == 1);
+        waitFor("the filtered courses", () -> titles(courses, R.id.tvTitle).size() == 1);
         assertEquals("Hand Hygiene Essentials", titles(courses, R.id.tvTitle).get(0));
     }
 }

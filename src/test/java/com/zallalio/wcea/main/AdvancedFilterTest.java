@@ -1,9 +1,9 @@
 package com.zallalio.wcea.main;
 
-import static com.zallalio.wcea.main.Session.fromDashboard;
-import static com.zallalio.wcea.main.Session.row;
-import static com.zallalio.wcea.main.Session.titles;
-import static com.zallalio.wcea.main.Session.until;
+import static com.zallalio.wcea.main.Listing.fromDashboard;
+import static com.zallalio.wcea.main.Listing.row;
+import static com.zallalio.wcea.main.Listing.titles;
+import static com.zallalio.wcea.Learner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.main.HomeActivity;
 
@@ -33,7 +34,7 @@ public class AdvancedFilterTest {
 
     private static RecyclerView sheet(HomeActivity home) throws Exception {
         Fragment[] f = new Fragment[1];
-        until("the bottom sheet", () -> {
+        waitFor("the bottom sheet", () -> {
             f[0] = home.getSupportFragmentManager().findFragmentByTag("ItemBottomSheetDialogFragment");
             return f[0] != null && f[0].getView() != null;
         });
@@ -42,10 +43,10 @@ public class AdvancedFilterTest {
 
     @Test
     public void multiSelectThenSingleSelectNarrowTheList() throws Exception {
-        Session.signIn("jsmith", "Nurse#2024");
+        Learner.signIn("jsmith", "Nurse#2024");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, fromDashboard()).setup().get();
         RecyclerView courses = home.findViewById(R.id.recyclerView);
-        until("the courses", () -> titles(courses, R.id.tvTitle).size() == 3);
+        waitFor("the courses", () -> titles(courses, R.id.tvTitle).size() == 3);
 
         home.findViewById(R.id.filter).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -57,19 +58,19 @@ public class AdvancedFilterTest {
         row(specialties, R.id.titleView, "Wound care (1)").findViewById(R.id.checkbox).performClick();
         specialties.getRootView().findViewById(R.id.button_done).performClick();
 
-        until("two courses", () -> titles(courses, R.id.tvTitle).size() == 2);
+        waitFor("two courses", () -> titles(courses, R.id.tvTitle).size() == 2);
         assertEquals(new HashSet<>(Arrays.asList("Medication Safety", "Advanced Wound Care")),
                 new HashSet<>(titles(courses, R.id.tvTitle)));
         assertEquals(View.VISIBLE, home.findViewById(R.id.specialtiesView).getVisibility());
         assertEquals("2", ((TextView) home.findViewById(R.id.filter_count)).getText().toString());
 
         // single select: the topics left by the specialties; a tap picks one and closes the sheet
-        until("the topics", () -> home.getAdvancedFilterData() != null && home.getAdvancedFilterData().getTopologyLevel3() != null
+        waitFor("the topics", () -> home.getAdvancedFilterData() != null && home.getAdvancedFilterData().getTopologyLevel3() != null
                 && home.getAdvancedFilterData().getTopologyLevel3().getBuckets().size() == 2);
         home.findViewById(R.id.select_topic).performClick();
         RecyclerView topics = sheet(home);
         row(topics, R.id.titleView, "Wound care (1)").findViewById(R.id.singleSelectionView).performClick();
-        until("one course", () -> titles(courses, R.id.tvTitle).size() == 1);
+        waitFor("one course", () -> titles(courses, R.id.tvTitle).size() == 1);
         assertEquals("Advanced Wound Care", titles(courses, R.id.tvTitle).get(0));
         assertEquals("Wound care", ((TextView) home.findViewById(R.id.topics)).getText().toString());
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("ItemBottomSheetDialogFragment") == null

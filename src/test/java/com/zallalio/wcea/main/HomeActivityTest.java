@@ -1,10 +1,10 @@
 package com.zallalio.wcea.main;
 
-import static com.zallalio.wcea.main.Session.fromDashboard;
-import static com.zallalio.wcea.main.Session.nextStarted;
-import static com.zallalio.wcea.main.Session.row;
-import static com.zallalio.wcea.main.Session.titles;
-import static com.zallalio.wcea.main.Session.until;
+import static com.zallalio.wcea.main.Listing.fromDashboard;
+import static com.zallalio.wcea.Learner.nextStarted;
+import static com.zallalio.wcea.main.Listing.row;
+import static com.zallalio.wcea.main.Listing.titles;
+import static com.zallalio.wcea.Learner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.main.HomeActivity;
 import com.zallalio.wcea.presentation.preview.PreviewActivity;
@@ -39,10 +40,10 @@ public class HomeActivityTest {
 
     @Test
     public void listsTheUsersCoursesSearchesAndOpensTheDetail() throws Exception {
-        Session.signIn("jsmith", "Nurse#2024");
+        Learner.signIn("jsmith", "Nurse#2024");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, fromDashboard()).setup().get();
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        until("the courses", () -> titles(list, R.id.tvTitle).size() == 3);
+        waitFor("the courses", () -> titles(list, R.id.tvTitle).size() == 3);
         List<String> titles = titles(list, R.id.tvTitle);
         assertTrue(titles.toString(), titles.contains("Hand Hygiene Essentials"));
         assertTrue(titles.toString(), titles.contains("Advanced Wound Care"));
@@ -53,7 +54,7 @@ public class HomeActivityTest {
         EditText search = home.findViewById(R.id.etSearch);
         search.setText("wound");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        until("the search result", () -> titles(list, R.id.tvTitle).size() == 1);
+        waitFor("the search result", () -> titles(list, R.id.tvTitle).size() == 1);
         assertEquals("Advanced Wound Care", titles(list, R.id.tvTitle).get(0));
 
         row(list, R.id.tvTitle, "Advanced Wound Care").performClick();
@@ -65,17 +66,17 @@ public class HomeActivityTest {
     /** The webinar tab: an ended webinar can't be registered to, and a refused registration says so. */
     @Test
     public void webinarTabRegistrationRules() throws Exception {
-        Session.signIn("omensah", "Pharm@cy77");
+        Learner.signIn("omensah", "Pharm@cy77");
         Intent start = fromDashboard().putExtra("is_webinar", true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, start).setup().get();
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        until("the webinars", () -> titles(list, R.id.group_name).size() == 2);
+        waitFor("the webinars", () -> titles(list, R.id.group_name).size() == 2);
         assertEquals(Arrays.asList("Antibiotic Stewardship", "Infection Control Live Q&A"), titles(list, R.id.group_name));
 
         row(list, R.id.group_name, "Antibiotic Stewardship").findViewById(R.id.register_webinar_listing).performClick();
         assertEquals("This webinar has ended.", ShadowToast.getTextOfLatestToast());
         // the pharmacy council is not paid up: the server refuses
         row(list, R.id.group_name, "Infection Control Live Q&A").findViewById(R.id.register_webinar_listing).performClick();
-        until("the refusal", () -> "Server error.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> "Server error.".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,8 +1,8 @@
 package com.zallalio.wcea.main;
 
-import static com.zallalio.wcea.main.Session.row;
-import static com.zallalio.wcea.main.Session.titles;
-import static com.zallalio.wcea.main.Session.until;
+import static com.zallalio.wcea.main.Listing.row;
+import static com.zallalio.wcea.main.Listing.titles;
+import static com.zallalio.wcea.Learner.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.main.WebinarNewListingActivity;
 import com.zallalio.wcea.utils.Extras;
@@ -30,21 +31,21 @@ public class WebinarNewListingActivityTest {
 
     @Test
     public void listsWebinarsByStartAndRegisters() throws Exception {
-        Session.signIn("jsmith", "Nurse#2024");
+        Learner.signIn("jsmith", "Nurse#2024");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), WebinarNewListingActivity.class);
         start.putStringArrayListExtra(Extras.PENDING_WEBINARS, new ArrayList<>());
         WebinarNewListingActivity listing = Robolectric.buildActivity(WebinarNewListingActivity.class, start).setup().get();
         RecyclerView list = listing.findViewById(R.id.recyclerView);
-        until("the webinars", () -> titles(list, R.id.group_name).size() == 3);
+        waitFor("the webinars", () -> titles(list, R.id.group_name).size() == 3);
         assertEquals(Arrays.asList("Antibiotic Stewardship", "Clinical Simulation Day", "Infection Control Live Q&A"),
                 titles(list, R.id.group_name));
         // the active registrations hide Register on the webinar the user is registered to
-        until("the registration", () -> row(list, R.id.group_name, "Antibiotic Stewardship")
+        waitFor("the registration", () -> row(list, R.id.group_name, "Antibiotic Stewardship")
                 .findViewById(R.id.register_webinar_listing).getVisibility() == View.GONE);
 
         row(list, R.id.group_name, "Infection Control Live Q&A").findViewById(R.id.register_webinar_listing).performClick();
-        until("the confirmation", () -> "Registered for the webinar.".equals(ShadowToast.getTextOfLatestToast()));
-        until("Register to go", () -> row(list, R.id.group_name, "Infection Control Live Q&A")
+        waitFor("the confirmation", () -> "Registered for the webinar.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("Register to go", () -> row(list, R.id.group_name, "Infection Control Live Q&A")
                 .findViewById(R.id.register_webinar_listing).getVisibility() == View.GONE);
     }
 }

@@ -1,6 +1,6 @@
 package com.zallalio.wcea.preview;
 
-import static com.zallalio.wcea.preview.Learner.app;
+import static com.zallalio.wcea.Learner.app;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.presentation.exams.ExamView;
 
 import org.junit.Test;

@@ -1,6 +1,6 @@
 package com.zallalio.wcea.preview;
 
-import static com.zallalio.wcea.preview.Learner.app;
+import static com.zallalio.wcea.Learner.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import androidx.room.Room;
 
 import com.google.gson.JsonObject;
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.data.model.ExamData;
 import com.zallalio.wcea.db.AppdataBase;

@@ -1,10 +1,11 @@
 package com.zallalio.wcea.preview;
 
-import static com.zallalio.wcea.preview.Learner.app;
+import static com.zallalio.wcea.Learner.app;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.learning_path.LearningPathDetailActivity;
 import com.zallalio.wcea.presentation.pretest.PreTestViewActivity;

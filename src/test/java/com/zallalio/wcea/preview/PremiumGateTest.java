@@ -1,12 +1,13 @@
 package com.zallalio.wcea.preview;
 
-import static com.zallalio.wcea.preview.Learner.app;
+import static com.zallalio.wcea.Learner.app;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.content.Context;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.preview.PreviewActivity;
 import com.zallalio.wcea.server.StandInServer;

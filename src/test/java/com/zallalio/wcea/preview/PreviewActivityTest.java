@@ -1,6 +1,6 @@
 package com.zallalio.wcea.preview;
 
-import static com.zallalio.wcea.preview.Learner.app;
+import static com.zallalio.wcea.Learner.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.room.Room;
 
 import com.karumi.dexter.DexterActivity;
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.dao.CoursesDao;
 import com.zallalio.wcea.db.AppdataBase;

@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.course_completion.CourseCompletedActivity;
 import com.zallalio.wcea.presentation.evaluation.EvaluationActivity;

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.preview.LiveEventDetailActivity;
 import com.zallalio.wcea.presentation.profile.BarCodeScannerActivity;
@@ -41,7 +42,7 @@ public class BarCodeScannerActivityTest {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent(ctx, ProfileActivity.class)).setup().get();
         profile.findViewById(R.id.scan).performClick();
-        Intent open = SignedIn.nextStarted(5000);
+        Intent open = Learner.nextStarted();
         BarCodeScannerActivity scanner = Robolectric.buildActivity(BarCodeScannerActivity.class, open).setup().get();
         scanner.handleResult(new Result(CODE, null, null, BarcodeFormat.QR_CODE));
         return scanner;
@@ -49,18 +50,18 @@ public class BarCodeScannerActivityTest {
 
     @Test
     public void attendanceCodeOpensTheLiveEvent() throws Exception {
-        SignedIn.as("jsmith", "Nurse#2024");
+        Learner.signIn("jsmith", "Nurse#2024");
         scanFromProfile();
-        Intent next = SignedIn.nextStarted(20000);
+        Intent next = Learner.nextStarted();
         assertEquals(LiveEventDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("course").contains("\"5001\""));
     }
 
     @Test
     public void eventOutsideTheLicencesGivesNoAccess() throws Exception {
-        SignedIn.as("omensah", "Pharm@cy77");
+        Learner.signIn("omensah", "Pharm@cy77");
         BarCodeScannerActivity scanner = scanFromProfile();
-        SignedIn.until(scanner::isFinishing, 20000);
+        Learner.waitFor(scanner::isFinishing);
         assertEquals("You don't have access of this course.", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.prefs.Prefs;
 import com.zallalio.wcea.presentation.dashboard.DashBoardActivity;
@@ -40,7 +41,7 @@ public class LicenceActivityTest {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent(ctx, ProfileActivity.class)).setup().get();
         profile.findViewById(R.id.selected_licence_layout).performClick();
-        Intent open = SignedIn.nextStarted(5000);
+        Intent open = Learner.nextStarted();
         LicenceActivity licences = Robolectric.buildActivity(LicenceActivity.class, open).setup().get();
         RecyclerView list = licences.findViewById(R.id.licence_recyclerview);
         list.measure(0, 0);
@@ -60,7 +61,7 @@ public class LicenceActivityTest {
 
     @Test
     public void deselectedLicenceLeavesTheCatalogueFilter() throws Exception {
-        SignedIn.as("jsmith", "Nurse#2024");
+        Learner.signIn("jsmith", "Nurse#2024");
         Context ctx = RuntimeEnvironment.getApplication();
         LicenceActivity licences = openFromProfile();
         assertEquals(java.util.Arrays.asList("NUR-CORE", "NUR-PLUS"), shown(licences));
@@ -71,7 +72,7 @@ public class LicenceActivityTest {
             if (name.getText().toString().equals("NUR-PLUS")) list.getChildAt(i).performClick();
         }
         licences.findViewById(R.id.save).performClick();
-        Intent next = SignedIn.nextStarted(5000);
+        Intent next = Learner.nextStarted();
         assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("[\"NUR-CORE\"]", Prefs.INSTANCE.getSelectedBundles(ctx));
         assertEquals("&bundle[]=NUR-CORE", DeepLinkHandler.INSTANCE.getLicences(ctx));
@@ -79,7 +80,7 @@ public class LicenceActivityTest {
 
     @Test
     public void secondCouncilListsItsOwnLicences() throws Exception {
-        SignedIn.as("rpatel", "Welcome#1", 1);
+        Learner.signIn("rpatel", "Welcome#1", 1);
         assertEquals(java.util.Collections.singletonList("PHA-CORE"), shown(openFromProfile()));
     }
 }

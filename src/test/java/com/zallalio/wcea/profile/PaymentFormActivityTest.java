@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.registration.DataHolder;
 import com.zallalio.wcea.presentation.registration.PaymentForm.PaymentFormActivity;
@@ -36,13 +37,13 @@ public class PaymentFormActivityTest {
 
     @Test
     public void onlyThePagesPaymentReportMovesOn() throws Exception {
-        SignedIn.as("omensah", "Pharm@cy77");
+        Learner.signIn("omensah", "Pharm@cy77");
         Context ctx = RuntimeEnvironment.getApplication();
         PaymentFormActivity payment = Robolectric.buildActivity(PaymentFormActivity.class,
                 new Intent(ctx, PaymentFormActivity.class)).setup().get();
         WebView page = payment.findViewById(R.id.webview_payment);
         assertEquals("https://cpd.learning.example/?u=omensah", shadowOf(page).getLastLoadedUrl());
-        SignedIn.until(() -> true, 500);
+        Learner.waitFor(() -> true);
         assertFalse(payment.isFinishing());
 
         // The billing service takes the payment; then the page reports it through its bridge.
@@ -51,7 +52,7 @@ public class PaymentFormActivityTest {
         Method report = bridge.getClass().getDeclaredMethod("paymentSuccess", String.class);
         report.setAccessible(true);
         report.invoke(bridge, "pay-1");
-        SignedIn.until(payment::isFinishing, 20000);
+        Learner.waitFor(payment::isFinishing);
         ShadowActivity shadow = shadowOf(payment);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertTrue(shadow.getResultIntent().getBooleanExtra("status", false));

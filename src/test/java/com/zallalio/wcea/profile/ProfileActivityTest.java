@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.prefs.Prefs;
 import com.zallalio.wcea.presentation.change_password.ChangePasswordActivity;
@@ -41,7 +42,7 @@ public class ProfileActivityTest {
     @Test
     public void profileShowsDetailsPackagesAndLeadsOnToPasswordAndLogout() throws Exception {
         StandInServer.purchase("jsmith", "NUR-PLUS");
-        SignedIn.as("jsmith", "Nurse#2024");
+        Learner.signIn("jsmith", "Nurse#2024");
         android.content.Context ctx = RuntimeEnvironment.getApplication();
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent(ctx, ProfileActivity.class)).setup().get();
@@ -66,15 +67,15 @@ public class ProfileActivityTest {
         // Refresh of licences: a fresh profile saves the council's licences again.
         Prefs.INSTANCE.setSelectedBundles(ctx, "[]");
         root.findViewById(R.id.refresh_licenses).performClick();
-        SignedIn.until(() -> "[\"NUR-CORE\",\"NUR-PLUS\"]".equals(Prefs.INSTANCE.getSelectedBundles(ctx)), 20000);
+        Learner.waitFor(() -> "[\"NUR-CORE\",\"NUR-PLUS\"]".equals(Prefs.INSTANCE.getSelectedBundles(ctx)));
 
         root.findViewById(R.id.id_change_password).performClick();
-        Intent change = SignedIn.nextStarted(5000);
+        Intent change = Learner.nextStarted();
         assertEquals(ChangePasswordActivity.class.getName(), change.getComponent().getClassName());
         assertEquals("profile", change.getStringExtra("from"));
 
         root.findViewById(R.id.id_logout).performClick();
-        Intent login = SignedIn.nextStarted(5000);
+        Intent login = Learner.nextStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("clear_data", false));
         assertNull(DataHolder.profileData);
@@ -84,14 +85,14 @@ public class ProfileActivityTest {
     /** S2: the licence refresh service saves the licences of the stored council, not the first. */
     @Test
     public void licenceServiceSavesTheChosenCouncilsLicences() throws Exception {
-        SignedIn.as("rpatel", "Welcome#1", 1);
+        Learner.signIn("rpatel", "Welcome#1", 1);
         android.content.Context ctx = RuntimeEnvironment.getApplication();
         Prefs.INSTANCE.setSelectedBundles(ctx, "[]");
         UpdateLicenceService service = Robolectric.buildService(UpdateLicenceService.class).create().get();
         java.lang.reflect.Method work = UpdateLicenceService.class.getDeclaredMethod("onHandleWork", Intent.class);
         work.setAccessible(true);
         work.invoke(service, new Intent());
-        SignedIn.until(() -> "[\"PHA-CORE\"]".equals(Prefs.INSTANCE.getSelectedBundles(ctx)), 20000);
+        Learner.waitFor(() -> "[\"PHA-CORE\"]".equals(Prefs.INSTANCE.getSelectedBundles(ctx)));
         assertEquals(2, DataHolder.profileData.getCouncils().size());
     }
 }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.validation_form.ValidationFormActivity;
 import com.zallalio.wcea.server.StandInServer;
@@ -32,7 +33,7 @@ public class ValidationFormActivityTest {
 
     @Test
     public void verifiedOnlyWhenThePageSaysSo() throws Exception {
-        SignedIn.as("jsmith", "Nurse#2024");
+        Learner.signIn("jsmith", "Nurse#2024");
         Context ctx = RuntimeEnvironment.getApplication();
         Intent open = new Intent(ctx, ValidationFormActivity.class);
         open.putExtra("utoken", "u+1");
@@ -46,7 +47,7 @@ public class ValidationFormActivityTest {
         Method report = bridge.getClass().getDeclaredMethod("verificationSuccess", String.class);
         report.setAccessible(true);
         report.invoke(bridge, "123456");
-        SignedIn.until(form::isFinishing, 5000);
+        Learner.waitFor(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
 }

@@ -1,9 +1,9 @@
 package com.zallalio.wcea.role_filter;
 
-import static com.zallalio.wcea.main.Session.fromDashboard;
-import static com.zallalio.wcea.main.Session.row;
-import static com.zallalio.wcea.main.Session.titles;
-import static com.zallalio.wcea.main.Session.until;
+import static com.zallalio.wcea.main.Listing.fromDashboard;
+import static com.zallalio.wcea.main.Listing.row;
+import static com.zallalio.wcea.main.Listing.titles;
+import static com.zallalio.wcea.Learner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
-import com.zallalio.wcea.main.Session;
 import com.zallalio.wcea.presentation.main.HomeActivity;
 import com.zallalio.wcea.presentation.role_filter.RoleFilterActivity;
 import com.zallalio.wcea.presentation.role_filter.RoleFilterDrawerActivity;
@@ -38,16 +38,16 @@ import org.robolectric.shadows.ShadowToast;
 public class RoleFilterTest {
 
     private static HomeActivity catalogue() throws Exception {
-        Session.signIn("jsmith", "Nurse#2024");
+        Learner.signIn("jsmith", "Nurse#2024");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, fromDashboard()).setup().get();
         RecyclerView courses = home.findViewById(R.id.recyclerView);
-        until("the courses", () -> titles(courses, R.id.tvTitle).size() == 3);
+        waitFor("the courses", () -> titles(courses, R.id.tvTitle).size() == 3);
         return home;
     }
 
     /** Taps a value once the screen's last request is answered. */
     private static void pick(Activity screen, RecyclerView list, String value) throws Exception {
-        until(value, () -> screen.findViewById(R.id.overlay).getVisibility() == View.GONE
+        waitFor(value, () -> screen.findViewById(R.id.overlay).getVisibility() == View.GONE
                 && titles(list, R.id.bucket_textview).contains(value));
         row(list, R.id.bucket_textview, value).performClick();
     }
@@ -77,7 +77,7 @@ public class RoleFilterTest {
         assertEquals(100, shadowOf(roles).getResultCode());
 
         shadowOf(home).receiveResult(started.intent, 100, shadowOf(roles).getResultIntent());
-        until("the filtered courses", () -> titles(courses, R.id.tvTitle).size() == 1);
+        waitFor("the filtered courses", () -> titles(courses, R.id.tvTitle).size() == 1);
         assertEquals("Hand Hygiene Essentials", titles(courses, R.id.tvTitle).get(0));
         assertEquals("All-> Nurse-> Registered nurse-> Infection control",
                 ((TextView) home.findViewById(R.id.selection_text)).getText().toString());
@@ -86,13 +86,13 @@ public class RoleFilterTest {
         home.findViewById(R.id.selection_text_view).performClick();
         started = shadowOf(home).getNextStartedActivityForResult();
         RoleFilterActivity again = Robolectric.buildActivity(RoleFilterActivity.class, new Intent(started.intent)).setup().get();
-        until("the roles", () -> titles(again.findViewById(R.id.role_recycler_view), R.id.bucket_textview).contains("Nurse(3)"));
+        waitFor("the roles", () -> titles(again.findViewById(R.id.role_recycler_view), R.id.bucket_textview).contains("Nurse(3)"));
         shadowOf(again).clickMenuItem(R.id.item_reset);
         confirm();
         assertEquals(100, shadowOf(again).getResultCode());
         assertEquals("", shadowOf(again).getResultIntent().getStringExtra(Extras.ROLE_FILTER_TEXT));
         shadowOf(home).receiveResult(started.intent, 100, shadowOf(again).getResultIntent());
-        until("all courses again", () -> titles(courses, R.id.tvTitle).size() == 3);
+        waitFor("all courses again", () -> titles(courses, R.id.tvTitle).size() == 3);
     }
 
     @Test
@@ -109,19 +109,19 @@ public class RoleFilterTest {
         pick(drawer, drawer.findViewById(R.id.course_list), "Registered nurse(3)");
         drawer.findViewById(R.id.topic_filter_txt).performClick();
         pick(drawer, drawer.findViewById(R.id.topic_list), "Infection control(1)");
-        until("the drawer to close", drawer::isFinishing);
+        waitFor("the drawer to close", drawer::isFinishing);
         assertEquals(100, shadowOf(drawer).getResultCode());
         Intent result = shadowOf(drawer).getResultIntent();
         assertEquals("All-> Nurse-> Registered nurse-> Infection control", result.getStringExtra(Extras.ROLE_FILTER_TEXT));
 
         shadowOf(home).receiveResult(started.intent, 100, result);
-        until("the filtered courses", () -> titles(courses, R.id.tvTitle).size() == 1);
+        waitFor("the filtered courses", () -> titles(courses, R.id.tvTitle).size() == 1);
 
         // the catalogue's own reset asks first (D14)
         home.findViewById(R.id.reset_role_filter).performClick();
         confirm();
         assertEquals("Filter reset.", ShadowToast.getTextOfLatestToast());
-        until("all courses again", () -> titles(courses, R.id.tvTitle).size() == 3);
+        waitFor("all courses again", () -> titles(courses, R.id.tvTitle).size() == 3);
         assertTrue(((TextView) home.findViewById(R.id.selection_text)).getText().toString().isEmpty());
     }
 }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.pixplicity.easyprefs.library.Prefs;
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.change_password.ChangePasswordActivity;
 import com.zallalio.wcea.presentation.dashboard.DashBoardActivity;
@@ -54,7 +55,7 @@ public class ChangePasswordTest {
         ChangePasswordActivity a = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
         try {
             save(a, "Pharm@cy78", "Pharm@cy78");
-            Intent dash = Flow.nextStarted(15000);
+            Intent dash = Learner.nextStarted();
             assertEquals(DashBoardActivity.class.getName(), dash.getComponent().getClassName());
             assertEquals("Pharm@cy78", com.zallalio.wcea.prefs.Prefs.INSTANCE.getPassword(a));
             assertEquals(Extras.TERMS_ACCEPT_DONE, Prefs.getString(Extras.SESSION_STATUS, ""));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pixplicity.easyprefs.library.Prefs;
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.council.CouncilActivity;
 import com.zallalio.wcea.presentation.dashboard.DashBoardActivity;
@@ -46,7 +47,7 @@ public class CouncilTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent dash = Flow.nextStarted(20000);
+        Intent dash = Learner.nextStarted();
         assertEquals(DashBoardActivity.class.getName(), dash.getComponent().getClassName());
         assertEquals(1, Prefs.getInt(Extras.COUNCIL_POSITION, -1));
         assertEquals("[\"PHA-CORE\"]", com.zallalio.wcea.prefs.Prefs.INSTANCE.getSelectedBundles(RuntimeEnvironment.getApplication()));

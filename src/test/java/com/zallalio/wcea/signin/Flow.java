@@ -1,14 +1,12 @@
 package com.zallalio.wcea.signin;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.registration.DataHolder;
 import com.zallalio.wcea.presentation.registration.auth.LoginActivity;
@@ -16,9 +14,6 @@ import com.zallalio.wcea.presentation.registration.auth.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Small shared steps of the sign-in tests: the app's own screens, driven as a user would. */
 public final class Flow {
@@ -32,39 +27,11 @@ public final class Flow {
         DataHolder.profileData = null;
     }
 
-    /** Runs the main looper's due tasks and lets its clock go on 100 ms (for the app's delayed steps). */
-    public static void step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Idles the main looper until the app starts its next activity, or fails after a while. */
-    public static Intent nextStarted(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            step();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no activity started");
-    }
-
-    /** Idles the main looper until the condition holds, or fails after a while. */
-    public static void until(BooleanSupplier done, long millis, String what) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            step();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
-
     /** The text of the latest toast once one shows (null if none within the time). */
-    public static String toastWithin(long millis) throws InterruptedException {
+    public static String toastWithin(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            step();
+            Learner.step();
             CharSequence t = ShadowToast.getTextOfLatestToast();
             if (t != null) return t.toString();
             Thread.sleep(50);
@@ -93,8 +60,8 @@ public final class Flow {
     }
 
     /** Signs in through the login screen and returns the screen it starts next. */
-    public static Intent signIn(String user, String password) throws InterruptedException {
+    public static Intent signIn(String user, String password) throws Exception {
         typeAndLogIn(login(), user, password);
-        return nextStarted(30000);
+        return Learner.nextStarted();
     }
 }

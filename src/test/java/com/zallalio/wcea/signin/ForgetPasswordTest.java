@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.ForgetPassword.ForgetPassword;
 import com.zallalio.wcea.presentation.registration.auth.LoginActivity;
@@ -42,7 +43,7 @@ public class ForgetPasswordTest {
     private static ForgetPassword open(int link) throws Exception {
         LoginActivity login = Flow.login();
         Flow.bound(login).findViewById(link).performClick();
-        Intent i = Flow.nextStarted(5000);
+        Intent i = Learner.nextStarted();
         return Robolectric.buildActivity(ForgetPassword.class, i).setup().get();
     }
 
@@ -52,7 +53,7 @@ public class ForgetPasswordTest {
     }
 
     private static String dialogMessage() throws Exception {
-        Flow.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 15000, "the dialog");
+        Learner.waitFor("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog d = ShadowDialog.getLatestDialog();
         return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
     }
@@ -63,7 +64,7 @@ public class ForgetPasswordTest {
         submit(pass, R.id.et_username, "jsmith");
         assertEquals(pass.getString(R.string.reset_msg_success), dialogMessage());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Flow.step();
+        Learner.step();
         assertTrue(pass.isFinishing());
 
         ShadowDialog.reset();

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.pixplicity.easyprefs.library.Prefs;
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.dashboard.DashBoardActivity;
 import com.zallalio.wcea.presentation.registration.auth.LoginActivity;
@@ -72,7 +73,7 @@ public class SignInTest {
         Prefs.putString(Extras.USER_DATA, "token");
         Prefs.putString(Extras.PROFILE_DATA, "{\"username\":\"jsmith\",\"councils\":[]}");
         LoginActivity login = Flow.login();
-        Flow.until(() -> ShadowDialog.getLatestDialog() != null, 5000, "a dialog");
+        Learner.waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         d.findViewById(R.id.ok_btn).performClick();

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.presentation.registration.auth.LoginActivity;
 import com.zallalio.wcea.presentation.splash.SplashActivity;
 import com.zallalio.wcea.server.StandInServer;
@@ -44,7 +45,7 @@ public class SplashGateTest {
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowActivity s = shadowOf(splash);
-        Flow.until(() -> s.getLastRequestedPermission() != null, 20000, "the permission request");
+        Learner.waitFor("the permission request", () -> s.getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest asked = s.getLastRequestedPermission();
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions[0]);
         // the system's permission screen opens, and nothing else yet
@@ -54,7 +55,7 @@ public class SplashGateTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         AlertDialog d2 = (AlertDialog) ShadowDialog.getLatestDialog();
         d2.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        Intent next = Flow.nextStarted(5000);
+        Intent next = Learner.nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.pixplicity.easyprefs.library.Prefs;
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.dashboard.DashBoardActivity;
 import com.zallalio.wcea.presentation.terms_and_condition.TermAndConditionActivity;
@@ -44,7 +45,7 @@ public class TermsTest {
 
         // The page's accept button calls its bridge as JSInterface.toastMe(...).
         ((TermsAcceptJSInterface) shadowOf(web).getJavascriptInterface("JSInterface")).toastMe("accepted");
-        Intent dash = Flow.nextStarted(30000);
+        Intent dash = Learner.nextStarted();
         assertEquals(DashBoardActivity.class.getName(), dash.getComponent().getClassName());
         assertEquals(Extras.TERMS_ACCEPT_DONE, Prefs.getString(Extras.SESSION_STATUS, ""));
     }

@@ -9,10 +9,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.social_group.PostToTimeLineActivity;
 import com.zallalio.wcea.utils.Extras;
-import com.zallalio.wcea.utils.SignedIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +36,7 @@ public class PostToTimeLineTest {
         EditText message = screen.findViewById(R.id.message);
 
         post.performClick();
-        SignedIn.idle();
+        Learner.step();
         assertEquals(screen.getString(R.string.please_fill_to_message), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
 

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.presentation.social_group.SocialConnectActivity;
 import com.zallalio.wcea.presentation.social_group.SocialGroupActivity;
 import com.zallalio.wcea.server.StandInServer;
 import com.zallalio.wcea.utils.Extras;
-import com.zallalio.wcea.utils.SignedIn;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,7 +50,7 @@ public class SocialConnectTest {
                 .putExtra(Extras.GROUP_DETAIL_RESPONSE, groups);
         SocialConnectActivity screen = Robolectric.buildActivity(SocialConnectActivity.class, i).setup().get();
         screen.clickedItem("302"); // what the list row's join button calls
-        Intent next = SignedIn.nextStarted(20000);
+        Intent next = Learner.nextStarted();
         assertEquals(SocialGroupActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("302", next.getStringExtra("guid"));
     }

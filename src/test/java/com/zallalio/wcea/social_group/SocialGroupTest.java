@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.social_group.SocialConnectJavaInterface;
 import com.zallalio.wcea.presentation.social_group.SocialGroupActivity;
 import com.zallalio.wcea.presentation.wallet.WalletActivity;
-import com.zallalio.wcea.utils.SignedIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SocialGroupTest {
     @Test
-    public void theBridgeAnswersOnlyTheSocialHost() {
-        SignedIn.jsmith();
+    public void theBridgeAnswersOnlyTheSocialHost() throws Exception {
+        Learner.signIn("jsmith", "Nurse#2024");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SocialGroupActivity.class).putExtra("guid", "302");
         SocialGroupActivity screen = Robolectric.buildActivity(SocialGroupActivity.class, i).setup().get();
         WebView web = screen.findViewById(R.id.webview);

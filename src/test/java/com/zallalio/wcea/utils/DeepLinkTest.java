@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.presentation.preview.LiveEventDetailActivity;
 import com.zallalio.wcea.presentation.registration.auth.LoginActivity;
 import com.zallalio.wcea.presentation.splash.SplashActivity;
@@ -38,14 +39,14 @@ public class DeepLinkTest {
 
     @Test
     public void signedInLinksOpenTheWebinarAndTheLiveEvent() throws Exception {
-        SignedIn.jsmith();
+        Learner.signIn("jsmith", "Nurse#2024");
         open(TRAINING + "2001");
-        Intent next = SignedIn.nextStarted(20000);
+        Intent next = Learner.nextStarted();
         assertEquals(WebinarDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra(Extras.Companion.getCOURSE()).contains("\"2001\""));
 
         open(ATTENDANCE);
-        next = SignedIn.nextStarted(20000);
+        next = Learner.nextStarted();
         assertEquals(LiveEventDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("course").contains("\"5001\""));
         assertTrue(next.getStringExtra(Extras.MY_BUNDLE).contains("bundle[]=NUR-CORE"));
@@ -53,20 +54,15 @@ public class DeepLinkTest {
 
     @Test
     public void aCourseOutsideTheLicencesIsRefused() throws Exception {
-        SignedIn.jsmith();
+        Learner.signIn("jsmith", "Nurse#2024");
         SplashActivity splash = open(TRAINING + "1004");
-        long end = System.currentTimeMillis() + 20000;
-        while (!splash.isFinishing() && System.currentTimeMillis() < end) {
-            SignedIn.idle();
-            Thread.sleep(50);
-        }
-        assertTrue(splash.isFinishing());
+        Learner.waitFor("the splash to finish", splash::isFinishing);
         assertEquals("You don't have access of this course.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void aSignedOutLinkGoesToLogin() throws Exception {
         open(TRAINING + "2001");
-        assertEquals(LoginActivity.class.getName(), SignedIn.nextStarted(20000).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Learner.nextStarted().getComponent().getClassName());
     }
 }

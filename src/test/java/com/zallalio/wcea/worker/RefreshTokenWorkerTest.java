@@ -8,7 +8,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import com.zallalio.wcea.utils.SignedIn;
+import com.zallalio.wcea.Learner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,20 +20,16 @@ import org.robolectric.RuntimeEnvironment;
 public class RefreshTokenWorkerTest {
     @Test
     public void theWorkerStoresAFreshToken() throws Exception {
-        SignedIn.jsmith();
+        Learner.signIn("jsmith", "Nurse#2024");
         Thread.sleep(1100); // a token made a second later differs
-        String before = SignedIn.token();
+        String before = Learner.token();
         assertNotNull(before);
 
         OneTimeWorkRequest work = OneTimeWorkRequest.from(RefreshTokenWorker.class);
         WorkManager wm = WorkManager.getInstance(RuntimeEnvironment.getApplication());
         wm.enqueue(work);
-        long end = System.currentTimeMillis() + 20000;
-        while (before.equals(SignedIn.token()) && System.currentTimeMillis() < end) {
-            SignedIn.idle();
-            Thread.sleep(50);
-        }
-        assertNotEquals(before, SignedIn.token());
+        Learner.waitFor("a fresh token", () -> !before.equals(Learner.token()));
+        assertNotEquals(before, Learner.token());
         assertEquals(WorkInfo.State.SUCCEEDED, wm.getWorkInfoById(work.getId()).get().getState());
     }
 }

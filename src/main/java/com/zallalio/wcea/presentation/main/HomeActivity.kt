@@ -4,13 +4,9 @@ import android.Manifest
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.content.IntentFilter
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -23,7 +19,6 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.gson.Gson
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
@@ -39,8 +34,6 @@ import com.zallalio.wcea.data.model.EncryptCourseResultModel
 import com.zallalio.wcea.data.model.MessageEvent
 import com.zallalio.wcea.data.model.NewFilters
 import com.zallalio.wcea.data.model.data_count.UserDataCountResponse
-import com.zallalio.wcea.data.model.webinar.PayloadItem
-import com.zallalio.wcea.data.model.webinar.RegisteredWebinarsResponse
 import com.zallalio.wcea.databinding.ActivityHomeBinding
 import com.zallalio.wcea.download.DownloadHandler
 import com.zallalio.wcea.injection.factory.DaggerViewModelFactory
@@ -48,25 +41,14 @@ import com.zallalio.wcea.network.InternetConnectionHelper
 import com.zallalio.wcea.network.models.ErrprResponse
 import com.zallalio.wcea.network.models.STATUS
 import com.zallalio.wcea.network.models.SuccessResponse
-import com.zallalio.wcea.presentation.BaseActivity
-import com.zallalio.wcea.presentation.dashboard.DashBoardActivity
-import com.zallalio.wcea.presentation.externanal_education.addeducation.ExternalEducationActivity
-import com.zallalio.wcea.presentation.filter.FilterActivity
 import com.zallalio.wcea.presentation.learning_path.LearningPathDetailActivity
 import com.zallalio.wcea.presentation.preview.LiveEventDetailActivity
 import com.zallalio.wcea.presentation.preview.PreviewActivity
-import com.zallalio.wcea.presentation.profile.ProfileActivity
 import com.zallalio.wcea.presentation.registration.DataHolder
-import com.zallalio.wcea.presentation.role_filter.RoleFilterActivity
-import com.zallalio.wcea.presentation.role_filter.RoleFilterDrawerActivity
-import com.zallalio.wcea.presentation.social_group.SocialGroupActivity
-import com.zallalio.wcea.presentation.wallet.WalletActivity
 import com.zallalio.wcea.presentation.webinars.WebinarDetailActivity
-import com.zallalio.wcea.receiver.NetworkChangeReceiver
 import com.zallalio.wcea.utils.DialogUtils
 import com.zallalio.wcea.utils.Extras
 import com.zallalio.wcea.utils.MobileAppAPIUrls
-import com.zallalio.wcea.utils.PremiumPackageHelper
 import com.zallalio.wcea.utils.Urls
 import com.zallalio.wcea.utils.Utils
 import com.zallalio.wcea.utils.click
@@ -75,10 +57,6 @@ import dagger.android.AndroidInjection
 
 import java.io.File
 import java.net.URLEncoder
-import java.text.ParseException
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.TimeZone
 
 import javax.inject.Inject
 
@@ -96,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode
  * getCoursesListBasedOnBundles with getAppendUrl() (HomeActivityScrollListener builds the later
  * pages the same way).
  */
-class HomeActivity : BaseActivity(), CourseAdapter.ClickListenerHome, RecyclerViewClickListener {
+class HomeActivity : ListingActivity(), CourseAdapter.ClickListenerHome, RecyclerViewClickListener {
 
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
@@ -107,15 +85,7 @@ class HomeActivity : BaseActivity(), CourseAdapter.ClickListenerHome, RecyclerVi
     @Inject
     lateinit var apiInterface: ApiInterface
 
-    @Inject
-    lateinit var gson: Gson
-
-    @Inject
-    lateinit var mNetworkReceiver: NetworkChangeReceiver
-
     lateinit var viewModel: HomeViewModel
-
-    private lateinit var binding: ActivityHomeBinding
 
     private lateinit var courseAdapter: CourseAdapter
 
@@ -133,42 +103,11 @@ class HomeActivity : BaseActivity(), CourseAdapter.ClickListenerHome, RecyclerVi
     private val idsList = ArrayList<String>()
 
     /**
-     * Registered webinars keyed by course id. Read by MultiAdsAdapter (map) and by AdbutlerUtils
-     * and BarCodeScannerActivity (getMap()) when an ad opens a webinar.
-     */
-    @get:JvmName("getRegisteredWebinarMap")
-    var map: HashMap<String, PayloadItem> = HashMap()
-
-    fun getMap(): HashMap<String, PayloadItem> = map
-
-    private var pendingWebinarList: ArrayList<String> = ArrayList()
-
-    // paging, read and advanced by HomeActivityScrollListener
-    var isLoading = false
-    var loadMore: Boolean = true
-    var page = 1
-    var apiUrl: String = ""
-
-    /**
      * Base URL of the selected tab. It ends with "&", so licences and filters follow directly.
      */
     var baseurl: String? = Urls.BASE_URL
 
-    /**
-     * The text of the search box once submitted, or null.
-     */
-    var query: String? = null
-
-    /**
-     * Carries the filters of the list: the result intent of the filter screens (FILTER_MAP), the
-     * launching intent of an ad search ("query_data"), or an empty intent once advanced filters
-     * are chosen. Null means an unfiltered list.
-     */
-    var intentData: Intent? = null
-
     private var selectedTab = TAB_COURSES
-    private var filterMap: HashMap<String, ArrayList<String>> = HashMap()
-    private var roleFilterText: String = ""
     private var userDataCount: UserDataCountResponse? = null
     private var showWebinarTab = false
 
@@ -190,8 +129,6 @@ class HomeActivity : BaseActivity(), CourseAdapter.ClickListenerHome, RecyclerVi
      * Courses whose package URL was asked for, by id, until the download starts or fails.
      */
     private val pendingDownloads = HashMap<String, Course>()
-    private val premiumPackageHelper = PremiumPackageHelper()
-    private var mArrayList: ArrayList<NetworkChangeReceiver> = ArrayList()
 
     override fun getLayoutId(): Int = R.layout.activity_home
 
@@ -234,21 +171,8 @@ class HomeActivity : BaseActivity(), CourseAdapter.ClickListenerHome, RecyclerVi
         if (!countJson.isNullOrBlank() && countJson != "null") {
             userDataCount = gson.fromJson(countJson, UserDataCountResponse::class.java)
         }
-        intent.getStringArrayListExtra(Extras.PENDING_WEBINARS)?.let { pendingWebinarList = it }
         showWebinarTab = intent.getBooleanExtra("show_webinar", DataHolder.showWebinarTab)
-        val mapJson = intent.getStringExtra(Extras.REGISTERED_WEBINAR_RESPONSE)
-        if (!mapJson.isNullOrBlank() && mapJson != "null") {
-            val registered: HashMap<String?, PayloadItem?>? =
-                gson.fromJson(mapJson, HomeActivityInitializeViewsType().type)
-            registered?.forEach { (key, value) ->
-                if (key != null && value != null) map[key] = value
-            }
-        } else if (DataHolder.payloadItemMap.isNotEmpty()) {
-            map.putAll(DataHolder.payloadItemMap)
-        }
-
-        filterMap = DataHolder.hashMap
-        roleFilterText = DataHolder.roleString
+        readRegisteredWebinars()
         if (intent.hasExtra("query_data")) {
             // an ad search: its parameters are sent with every page
             intentData = intent
@@ -350,26 +274,10 @@ class HomeActivity : BaseActivity(), CourseAdapter.ClickListenerHome, RecyclerVi
                 else -> {}
             }
         }
-        viewModel.registerResponseLiveData.observe(this) {
-            when (it.status) {
-                STATUS.IN_PROGRESS -> showLoader()
-                STATUS.SUCCESS -> {
-                    hideLoader()
-                    // the dashboard reloads its webinars when it comes back
-                    Prefs.putBoolean(Extras.REFRESH_TO_WEBINARS, true)
-                    Toast.makeText(this, getString(R.string.successfully_register_to_webinar), Toast.LENGTH_LONG).show()
-                    getAllRegisteredWebinars()
-                }
-                STATUS.ERROR -> {
-                    hideLoader()
-                    Toast.makeText(this, getString(R.string.server_error_str), Toast.LENGTH_LONG).show()
-                }
-                else -> {}
-            }
-        }
+        viewModel.registerResponseLiveData.observe(this) { onRegistered(it) }
         viewModel.allRegisteredResponseLiveData.observe(this) {
-            if (it.status == STATUS.SUCCESS && it.data != null) {
-                createMap(it.data as RegisteredWebinarsResponse)
+            if (createMap(it)) {
+                courseAdapter.setMap(map)
             }
         }
         viewModel.usersDataCountLiveData.observe(this) {
@@ -405,34 +313,11 @@ class HomeActivity : BaseActivity(), CourseAdapter.ClickListenerHome, RecyclerVi
         }
     }
 
-    private fun showEmptyView(isEmpty: Boolean) {
-        binding.viewEmpty.visibility = if (isEmpty) View.VISIBLE else View.GONE
-        binding.recyclerView.visibility = if (isEmpty) View.GONE else View.VISIBLE
-    }
-
-    private fun setUpSearch() {
-        binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val text = binding.etSearch.text.toString().trim()
-                query = if (text.isEmpty()) null else URLEncoder.encode(text, "UTF-8")
-                hideKeyboard()
-                reloadList()
-                true
-            } else {
-                false
-            }
-        }
-        binding.ivClose.click {
-            binding.etSearch.setText("")
-            hideKeyboard()
-            if (query != null) {
-                query = null
-                reloadList()
-            }
-        }
-        binding.ivBack.click {
-            onBackPressed()
-        }
+    /**
+     * The search box, and the close of an ad search's description.
+     */
+    override fun setUpSearch() {
+        super.setUpSearch()
         binding.clearDescription.click {
             // drops the ad search; the other filters stay
             binding.descriptionView.visibility = View.GONE
@@ -443,11 +328,6 @@ class HomeActivity : BaseActivity(), CourseAdapter.ClickListenerHome, RecyclerVi
             }
             reloadList()
         }
-    }
-
-    private fun hideKeyboard() {
-        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(binding.etSearch.windowToken, 0)
     }
 
     private fun setUpTabs() {
@@ -501,7 +381,7 @@ class HomeActivity : BaseActivity(), CourseAdapter.ClickListenerHome, RecyclerVi
     /**
      * Starts the list again from page 1 with the current tab, filters and query.
      */
-    private fun reloadList() {
+    override fun reloadList() {
         page = 1
         isLoading = true
         loadMore = true
@@ -529,31 +409,6 @@ class HomeActivity : BaseActivity(), CourseAdapter.ClickListenerHome, RecyclerVi
             apiUrl = baseurl + "&" + getAppendUrl() + licences + queryPart + "&page=" + page
             viewModel.getCoursesListBasedOnBundles(apiUrl)
         }
-    }
-
-    /**
-     * The selected bundles, and for an LMS user the courses of the group (course[]=0 for none),
-     * each as "&bundle[]=x" or "&course[]=y".
-     */
-    fun getLicences(): String {
-        val licences = StringBuilder()
-        val bundles: ArrayList<String?>? = gson.fromJson(
-            com.zallalio.wcea.prefs.Prefs.getSelectedBundles(this),
-            HomeActivityGetLicencesListType().type
-        )
-        bundles?.forEach { licences.append("&bundle[]=").append(it) }
-        if (Prefs.getBoolean("is_lms_user", false)) {
-            val courses: ArrayList<String?>? = gson.fromJson(
-                com.zallalio.wcea.prefs.Prefs.getCoursesForLMS(this),
-                HomeActivityGetLicencesCoursesListType().type
-            )
-            if (courses.isNullOrEmpty()) {
-                licences.append("&course[]=0")
-            } else {
-                courses.forEach { licences.append("&course[]=").append(it) }
-            }
-        }
-        return licences.toString()
     }
 
     /**
@@ -591,33 +446,6 @@ class HomeActivity : BaseActivity(), CourseAdapter.ClickListenerHome, RecyclerVi
     }
 
     // filter screens
-
-    private fun setUpFilters() {
-        binding.specialityFilter.click {
-            startActivityForResult(filterScreenIntent(FilterActivity::class.java), FILTER_REQUEST)
-        }
-        binding.idRole.click {
-            startActivityForResult(filterScreenIntent(RoleFilterDrawerActivity::class.java), ROLE_FILTER_DRAWER_REQUEST)
-        }
-        binding.selectionTextView.click {
-            startActivityForResult(filterScreenIntent(RoleFilterActivity::class.java), ROLE_FILTER_REQUEST)
-        }
-        binding.resetRoleFilter.click {
-            resetRoleFilter()
-        }
-    }
-
-    /**
-     * The filter screens return this intent with their FILTER_MAP and ROLE_FILTER_TEXT, so the ad
-     * search rides along and stays in intentData.
-     */
-    private fun filterScreenIntent(screen: Class<*>): Intent {
-        val filterIntent = Intent(this, screen)
-        filterIntent.putExtra(Extras.FILTER_MAP, gson.toJson(filterMap))
-        filterIntent.putExtra(Extras.ROLE_FILTER_TEXT, roleFilterText)
-        intentData?.getStringExtra("query_data")?.let { filterIntent.putExtra("query_data", it) }
-        return filterIntent
-    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -702,7 +530,7 @@ class HomeActivity : BaseActivity(), CourseAdapter.ClickListenerHome, RecyclerVi
     /**
      * Asks first; then clears the role levels.
      */
-    private fun resetRoleFilter() {
+    override fun resetRoleFilter() {
         DialogUtils.showPopUp(this, R.string.app_name, R.string.reset_filter, R.string.yes, R.string.no,
             DialogInterface.OnClickListener { _, _ ->
                 resetRoleFilterWithoutPopup()
@@ -723,11 +551,6 @@ class HomeActivity : BaseActivity(), CourseAdapter.ClickListenerHome, RecyclerVi
         showRoleFilterText()
         applyFilterMap(kept)
         reloadFiltered()
-    }
-
-    private fun showRoleFilterText() {
-        binding.selectionText.text = roleFilterText
-        binding.resetRoleFilter.visibility = if (roleFilterText.isEmpty()) View.GONE else View.VISIBLE
     }
 
     private fun showFilterCount() {
@@ -982,7 +805,7 @@ class HomeActivity : BaseActivity(), CourseAdapter.ClickListenerHome, RecyclerVi
      */
     override fun itemClicked(position: Int) {
         val course = coursesList.getOrNull(position) ?: return
-        if (isLockedPremium(course)) {
+        if (premiumPackageHelper.openPurchaseDialogIfLocked(course, this)) {
             courseAdapter.setIndexForDownloaded(position)
             return
         }
@@ -1019,55 +842,19 @@ class HomeActivity : BaseActivity(), CourseAdapter.ClickListenerHome, RecyclerVi
      * Registration for a webinar row, while the webinar has not ended.
      */
     override fun registerClicked(dataItem: Course) {
-        if (isLockedPremium(dataItem)) {
-            return
-        }
-        if (!InternetConnectionHelper.isConnected(this)) {
-            Toast.makeText(this, getString(R.string.no_internet_connection), Toast.LENGTH_LONG).show()
-            return
-        }
-        try {
-            val utc = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-            utc.timeZone = TimeZone.getTimeZone("UTC")
-            val start = utc.parse(dataItem.webinar_start_time)
-            val end = Date(start.time + dataItem.duration.toInt() * 1000L)
-            if (Date().before(end)) {
-                val groupId = Prefs.getString("group_id", "")
-                var url = "https://api.learning.example/mobileApp/webinars/courseId/${dataItem.id}/registrants"
-                if (groupId != null && groupId != "" && groupId != "0") {
-                    url += "?groupId=$groupId"
-                }
-                viewModel.registerToWebinar(Prefs.getString(Extras.USER_DATA, ""), url)
-            } else {
-                Toast.makeText(this, getString(R.string.webinar_expired), Toast.LENGTH_LONG).show()
-            }
-        } catch (e: ParseException) {
-            e.printStackTrace()
-        }
+        register(dataItem)
     }
 
     override fun joinNowClicked(dataItem: Course) {
-        if (isLockedPremium(dataItem)) {
-            return
-        }
-        val url = map[dataItem.id]?.webinarZoomJoinUrl ?: return
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        join(dataItem)
     }
 
-    /**
-     * As the premium helper decides: a course with packages the user has not bought shows the
-     * purchase dialog.
-     */
-    private fun isLockedPremium(course: Course): Boolean {
-        if (course.codes == null) {
-            return false
-        }
-        val packages = premiumPackageHelper.getPremiumPackages(course)
-        if (packages.isNotEmpty() && !premiumPackageHelper.isPurchasedAny(course)) {
-            premiumPackageHelper.openPurchaseDialog(packages, this)
-            return true
-        }
-        return false
+    override fun registerToWebinar(token: String, url: String) {
+        viewModel.registerToWebinar(token, url)
+    }
+
+    override fun getAllActive(token: String, url: String) {
+        viewModel.getAllActive(token, url)
     }
 
     private fun downloadFailed(courseId: String) {
@@ -1093,70 +880,6 @@ class HomeActivity : BaseActivity(), CourseAdapter.ClickListenerHome, RecyclerVi
         courseAdapter.notifyDataSetChanged()
     }
 
-    private fun getAllRegisteredWebinars() {
-        if (!InternetConnectionHelper.isConnected(this)) {
-            return
-        }
-        val groupId = Prefs.getString("group_id", "")
-        val url = if (groupId != null && groupId != "" && groupId != "0") {
-            "https://api.learning.example/mobileApp/user/webinars?groupId=$groupId"
-        } else {
-            "https://api.learning.example/mobileApp/user/webinars"
-        }
-        viewModel.getAllActive(Prefs.getString(Extras.USER_DATA, ""), url)
-    }
-
-    /**
-     * Keyed by course id; an empty payload keeps the map as it is.
-     */
-    private fun createMap(response: RegisteredWebinarsResponse) {
-        val payload = response.payload ?: return
-        if (payload.isEmpty()) {
-            return
-        }
-        map.clear()
-        payload.forEach { item -> item.courseId?.let { map[it] = item } }
-        DataHolder.payloadItemMap = map
-        courseAdapter.setMap(map)
-    }
-
-    private fun setUpBottomTabs() {
-        val social = com.zallalio.wcea.prefs.Prefs.getIsSocialEnabled(applicationContext)
-        if (social == "false" || social == "") {
-            binding.community.visibility = View.GONE
-        }
-        binding.homeLayout.click {
-            val dashboard = Intent(this, DashBoardActivity::class.java)
-            dashboard.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-            startActivity(dashboard)
-        }
-        binding.profile.click {
-            val profile = Intent(this, ProfileActivity::class.java)
-            profile.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-            startActivity(profile)
-        }
-        binding.wallet.click {
-            // after a delete the wallet comes back here with CLEAR_TOP
-            val wallet = Intent(this, WalletActivity::class.java)
-            wallet.putExtra("IS_FROM", "home")
-            startActivity(wallet)
-        }
-        binding.externalEduction.click {
-            val external = Intent(this, ExternalEducationActivity::class.java)
-            external.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-            startActivity(external)
-        }
-        binding.community.click {
-            if (InternetConnectionHelper.isConnected(applicationContext)) {
-                val community = Intent(applicationContext, SocialGroupActivity::class.java)
-                community.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-                startActivity(community)
-            } else {
-                Toast.makeText(applicationContext, getString(R.string.no_internet_connection), Toast.LENGTH_LONG).show()
-            }
-        }
-    }
-
     override fun onResume() {
         super.onResume()
         viewModel.getSavedCourses()
@@ -1171,9 +894,6 @@ class HomeActivity : BaseActivity(), CourseAdapter.ClickListenerHome, RecyclerVi
                 courseAdapter.updateCourseData(statusMap)
             }
         }
-        if (Prefs.getBoolean(Extras.REFRESH_TO_WEBINARS, false)) {
-            getAllRegisteredWebinars()
-        }
     }
 
     override fun onStart() {
@@ -1181,29 +901,11 @@ class HomeActivity : BaseActivity(), CourseAdapter.ClickListenerHome, RecyclerVi
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        if (!mArrayList.contains(mNetworkReceiver)) {
-            val intentFilter = IntentFilter()
-            intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                registerReceiver(mNetworkReceiver, intentFilter, null, null, Context.RECEIVER_EXPORTED)
-            } else {
-                registerReceiver(mNetworkReceiver, intentFilter)
-            }
-            mArrayList.add(mNetworkReceiver)
-        }
     }
 
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().unregister(this)
-        try {
-            if (mArrayList.contains(mNetworkReceiver)) {
-                unregisterReceiver(mNetworkReceiver)
-                mArrayList.remove(mNetworkReceiver)
-            }
-        } catch (e: IllegalArgumentException) {
-            e.printStackTrace()
-        }
     }
 
     /**
@@ -1245,17 +947,6 @@ class HomeActivity : BaseActivity(), CourseAdapter.ClickListenerHome, RecyclerVi
         private const val TAB_LIVE_EVENTS = 3
         private const val TAB_LEARNING_PATH = 4
 
-        private const val FILTER_REQUEST = 101
-        private const val ROLE_FILTER_REQUEST = 102
-        private const val ROLE_FILTER_DRAWER_REQUEST = 103
-
-        /**
-         * Webinars and live events by start time (Urls.WEBINARS without its fixed page).
-         */
-        private const val WEBINARS_BASE_URL =
-            "https://courses.learning.example/courses?mobile=true&is_mobile_available=true&sort=webinar_start_time-asc&content_type[]=1&content_type[]=4&"
-
-        private val ROLE_KEYS = listOf("topology_level_1", "topology_level_2", "topology_level_3")
         private val SPECIALITY_KEYS = listOf("Specialty", "Accreditor", "Organization")
     }
 }

@@ -1,4 +1,4 @@
-package com.zallalio.wcea.job16;
+package com.zallalio.wcea.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.preview.PreviewActivity;
 import com.zallalio.wcea.presentation.wallet.WalletActivity;
@@ -41,8 +42,8 @@ public class WalletTest {
     @Test
     public void downloadedCourseIsListedOpenedAndDeleted() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        Job16.signIn("jsmith", "Nurse#2024");
-        String course = Job16.catalogueCourse("1001");
+        Learner.signIn("jsmith", "Nurse#2024");
+        String course = Learner.course("1001");
         // a finished download, as W2 leaves it: the zip, and the broadcast R3 stores the row from
         File zip = new File(app.getDir("wcea", Context.MODE_PRIVATE), "1001.zip");
         try (FileOutputStream out = new FileOutputStream(zip)) { out.write(new byte[64]); }
@@ -54,7 +55,7 @@ public class WalletTest {
 
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         RecyclerView rv = wallet.findViewById(R.id.wallet_recycler_view);
-        Job16.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1, 10000);
+        Learner.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 3000);
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
@@ -67,8 +68,8 @@ public class WalletTest {
         assertTrue(open.getStringExtra(Extras.Companion.getCOURSE()).contains("\"1001\""));
 
         row.findViewById(R.id.delete).performClick();
-        Job16.press(DialogInterface.BUTTON_POSITIVE);
-        Job16.waitFor(() -> wallet.findViewById(R.id.viewEmpty).getVisibility() == View.VISIBLE, 10000);
+        Learner.press(DialogInterface.BUTTON_POSITIVE);
+        Learner.waitFor(() -> wallet.findViewById(R.id.viewEmpty).getVisibility() == View.VISIBLE);
         assertFalse(zip.exists());
     }
 }

@@ -1,4 +1,4 @@
-package com.zallalio.wcea.job16;
+package com.zallalio.wcea.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,6 +17,7 @@ import com.onesignal.core.internal.time.ITime;
 import com.onesignal.notifications.INotification;
 import com.onesignal.notifications.INotificationReceivedEvent;
 import com.onesignal.notifications.internal.Notification;
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.common.ApplicationClass;
 import com.zallalio.wcea.dao.NotificationDao;
@@ -80,7 +81,7 @@ public class NotificationsTest {
 
         MyNotificationActivity list = Robolectric.buildActivity(MyNotificationActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.my_notification_recyclerview);
-        Job16.waitFor(() -> rv.getAdapter().getItemCount() == 3, 5000);
+        Learner.waitFor(() -> rv.getAdapter().getItemCount() == 3);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 3000);
         // unread first, newest first within each group
@@ -93,20 +94,20 @@ public class NotificationsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(ImageNotificationActivity.class.getName(), detail.getComponent().getClassName());
-        Job16.waitFor(() -> dao.getUnreadNotification(false).size() == 1, 5000);
+        Learner.waitFor(() -> dao.getUnreadNotification(false).size() == 1);
         ImageNotificationActivity a32 = Robolectric.buildActivity(ImageNotificationActivity.class, detail).setup().get();
         assertEquals("Middle", ((androidx.appcompat.widget.Toolbar) a32.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals("second", ((TextView) a32.findViewById(R.id.id_notification_msg)).getText().toString().trim());
 
         // swipe delete of the first row
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.right_view).performClick();
-        Job16.waitFor(() -> rv.getAdapter().getItemCount() == 2, 5000);
+        Learner.waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals(2, dao.getAllNotification().size());
 
         // clear all with D15
         list.onOptionsItemSelected(new RoboMenuItem(R.id.item_clear_all));
-        Job16.press(DialogInterface.BUTTON_POSITIVE);
-        Job16.waitFor(() -> list.findViewById(R.id.id_no_notification).getVisibility() == View.VISIBLE, 5000);
+        Learner.press(DialogInterface.BUTTON_POSITIVE);
+        Learner.waitFor(() -> list.findViewById(R.id.id_no_notification).getVisibility() == View.VISIBLE);
         assertEquals(0, dao.getAllNotification().size());
 
         // P1: a clicked notification is stored and opens the splash screen with it

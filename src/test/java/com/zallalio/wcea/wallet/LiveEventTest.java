@@ -1,4 +1,4 @@
-package com.zallalio.wcea.job16;
+package com.zallalio.wcea.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.evaluation.EvalJsInterface;
 import com.zallalio.wcea.presentation.externanal_education.AddLiveEvent;
@@ -49,13 +50,13 @@ public class LiveEventTest {
 
     @Test
     public void liveEventBySecretCodeAndItsCertificate() throws Exception {
-        Job16.signIn("rpatel", "ravi.patel@accounts.example", "Welcome#1");
+        Learner.signIn("rpatel", "Welcome#1");
         ActivityController<AddLiveEvent> c = Robolectric.buildActivity(AddLiveEvent.class).setup();
         AddLiveEvent a = c.get();
         a.findViewById(R.id.validCode).performClick(); // empty code: nothing is asked
         ((EditText) a.findViewById(R.id.secretCode)).setText("SIMDAY-24");
         a.findViewById(R.id.validCode).performClick();
-        Job16.waitFor(() -> !text(a, R.id.eventName).isEmpty(), 10000); // E28
+        Learner.waitFor(() -> !text(a, R.id.eventName).isEmpty()); // E28
         assertEquals("Regional Emergency Skills Workshop", text(a, R.id.eventName));
         assertEquals("6", text(a, R.id.eventDuration));
 
@@ -73,7 +74,7 @@ public class LiveEventTest {
         assertEquals(a.getString(R.string.please_fill_all_mandatory_fields), ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.examAttempts)).setText("1");
         page.getEvaluateResult("{\"q1\":\"5\"}");
-        Job16.waitFor(a::isFinishing, 10000); // E23 createNewLiveEvent
+        Learner.waitFor(a::isFinishing); // E23 createNewLiveEvent
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(a.getString(R.string.successfully_added), ShadowToast.getTextOfLatestToast());
 
@@ -81,10 +82,10 @@ public class LiveEventTest {
         AddLiveEvent again = Robolectric.buildActivity(AddLiveEvent.class).setup().get();
         ((EditText) again.findViewById(R.id.secretCode)).setText("SIMDAY-24");
         again.findViewById(R.id.validCode).performClick();
-        Job16.waitFor(() -> !text(again, R.id.eventName).isEmpty(), 10000);
+        Learner.waitFor(() -> !text(again, R.id.eventName).isEmpty());
         ((EvalJsInterface) shadowOf((WebView) again.findViewById(R.id.webview)).getJavascriptInterface("EvalJsInterface"))
                 .getEvaluateResult("{\"q1\":\"4\"}");
-        Job16.waitFor(() -> again.getString(R.string.you_have_already_added_this_event).equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Learner.waitFor(() -> again.getString(R.string.you_have_already_added_this_event).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!again.isFinishing());
         again.finish();
 
@@ -94,22 +95,22 @@ public class LiveEventTest {
         Field list = ExternalEducationActivity.class.getDeclaredField("payLoadsV2List");
         list.setAccessible(true);
         PayloadV2[] event = new PayloadV2[1];
-        Job16.waitFor(() -> {
+        Learner.waitFor(() -> {
             try {
                 for (Object o : (List<?>) list.get(tracker))
                     if ("LIVEEVENT".equals(((PayloadV2) o).getTraining_type())) event[0] = (PayloadV2) o;
             } catch (IllegalAccessException e) { throw new AssertionError(e); }
             return event[0] != null;
-        }, 10000);
+        });
         Intent open = new Intent(tracker, CertificateViewer.class);
         open.putExtra(Extras.PAYLOAD, event[0]);
         CertificateViewer viewer = Robolectric.buildActivity(CertificateViewer.class, open).setup().get();
         View share = viewer.findViewById(R.id.share);
-        Job16.waitFor(() -> share.getVisibility() == View.VISIBLE, 10000); // E26: the converter's JPEG
+        Learner.waitFor(() -> share.getVisibility() == View.VISIBLE); // E26: the converter's JPEG
 
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         viewer.findViewById(R.id.save_pdf).performClick();
-        Job16.waitFor(() -> "File downloaded".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Learner.waitFor(() -> "File downloaded".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = downloads.listFiles();
         assertTrue(saved.length == 1 && saved[0].getName().endsWith(".pdf") && saved[0].length() > 0);
 
@@ -121,6 +122,6 @@ public class LiveEventTest {
         assertNotNull("share sheet D12", sheet);
         assertNotNull(sheet.getView().findViewById(R.id.txtShare));
         sheet.getView().findViewById(R.id.txtSave).performClick(); // "save" downloads the JPEG
-        Job16.waitFor(() -> downloads.listFiles().length == 2, 10000);
+        Learner.waitFor(() -> downloads.listFiles().length == 2);
     }
 }

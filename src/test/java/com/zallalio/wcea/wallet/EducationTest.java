@@ -1,4 +1,4 @@
-package com.zallalio.wcea.job16;
+package com.zallalio.wcea.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.externanal_education.addeducation.AddExternalEducationActivity;
 import com.zallalio.wcea.presentation.externanal_education.addeducation.ExternalEducationActivity;
@@ -98,12 +99,12 @@ public class EducationTest {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the picker, answered below
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cert)));
         add.findViewById(R.id.submut).performClick();
-        return Job16.nextStarted(10000);
+        return Learner.nextStarted();
     }
 
     @Test
     public void addedEducationShowsInTrackerAndOpensInViewMode() throws Exception {
-        Job16.signIn("jsmith", "Nurse#2024");
+        Learner.signIn("jsmith", "Nurse#2024");
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         String name = "Ward Safety Workshop " + System.nanoTime() % 100000;
@@ -116,7 +117,7 @@ public class EducationTest {
         // A33: the list with its units total
         ExternalEducationActivity tracker = Robolectric.buildActivity(ExternalEducationActivity.class, next).setup().get();
         RecyclerView rv = tracker.findViewById(R.id.education_item_recyclerview);
-        Job16.waitFor(() -> rv.getAdapter() != null && rowOf(rv, name) >= 0, 10000);
+        Learner.waitFor(() -> rv.getAdapter() != null && rowOf(rv, name) >= 0);
         String units = ((TextView) tracker.findViewById(R.id.units)).getText().toString();
         assertTrue(units, Float.parseFloat(units.trim().split(" ")[0]) >= 2.5f); // the sum includes 2 h 30 min
 
@@ -128,18 +129,18 @@ public class EducationTest {
         assertEquals(View.VISIBLE, tracker.findViewById(R.id.view_empty).getVisibility());
         tracker.findViewById(R.id.cancel_from_date).performClick();
         tracker.findViewById(R.id.cancel_to_date).performClick();
-        Job16.waitFor(() -> rv.getVisibility() == View.VISIBLE && rowOf(rv, name) >= 0, 5000);
+        Learner.waitFor(() -> rv.getVisibility() == View.VISIBLE && rowOf(rv, name) >= 0);
 
         // the CPD report: E22 → the PDF opened in a browser
         tracker.findViewById(R.id.download).performClick();
-        Intent pdf = Job16.nextStarted(10000);
+        Intent pdf = Learner.nextStarted();
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertTrue(pdf.getData().toString().startsWith("https://"));
         assertTrue(pdf.getData().toString().endsWith(".pdf"));
 
         // tap the external item → A34 in view mode, with "download certificate" (E25)
         rv.findViewHolderForAdapterPosition(rowOf(rv, name)).itemView.performClick();
-        Intent view = Job16.nextStarted(5000);
+        Intent view = Learner.nextStarted();
         assertEquals(AddExternalEducationActivity.class.getName(), view.getComponent().getClassName());
         assertNotNull(view.getSerializableExtra(Extras.PAYLOAD));
         AddExternalEducationActivity viewer = Robolectric.buildActivity(AddExternalEducationActivity.class, view).setup().get();
@@ -149,7 +150,7 @@ public class EducationTest {
         assertEquals(View.GONE, viewer.findViewById(R.id.submut).getVisibility());
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.download_certificate).getVisibility());
         viewer.findViewById(R.id.download_certificate).performClick();
-        Intent file = Job16.nextStarted(10000);
+        Intent file = Learner.nextStarted();
         assertEquals(Intent.ACTION_VIEW, file.getAction());
         assertEquals("file", file.getData().getScheme());
         assertTrue(new File(file.getData().getPath()).length() > 0);
@@ -157,7 +158,7 @@ public class EducationTest {
 
     @Test
     public void externalEducationFieldChecks() throws Exception {
-        Job16.signIn("jsmith", "Nurse#2024");
+        Learner.signIn("jsmith", "Nurse#2024");
         AddExternalEducationActivity add = Robolectric.buildActivity(AddExternalEducationActivity.class).setup().get();
         type(add, R.id.name, "Audit");
         type(add, R.id.hour, "1");
