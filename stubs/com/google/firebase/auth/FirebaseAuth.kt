@@ -6,6 +6,8 @@ package com.google.firebase.auth
 import android.util.Base64
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseException
+import com.google.firebase.FirebaseTooManyRequestsException
 import com.google.gson.Gson
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -31,7 +33,7 @@ class FirebaseAuth private constructor() {
     fun signInWithEmailAndPassword(email: String, password: String): Task<AuthResult> =
         try {
             signIn(check(email, password))
-        } catch (e: FirebaseAuthException) {
+        } catch (e: FirebaseException) {
             Tasks.forException(e)
         }
 
@@ -52,14 +54,24 @@ class FirebaseAuth private constructor() {
         return Tasks.forResult(AuthResult(user))
     }
 
-    /** The account with these credentials; an unknown e-mail and a wrong password fail as Firebase's do. */
+    private val failures = HashMap<String, Int>()
+
+    /**
+     * The account with these credentials; an unknown e-mail and a wrong password fail as Firebase's do,
+     * and after 5 wrong passwords in a row the account is locked out for the run.
+     */
     internal fun check(email: String, password: String): Account {
         val account = data.accounts.firstOrNull { it.email.equals(email, ignoreCase = true) }
             ?: throw FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND",
                 "There is no user record corresponding to this identifier. The user may have been deleted.")
+        if ((failures[account.uid] ?: 0) >= 5) {
+            throw FirebaseTooManyRequestsException("We have blocked all requests from this device due to unusual activity. Try again later.")
+        }
         if (account.password != password) {
+            failures[account.uid] = (failures[account.uid] ?: 0) + 1
             throw FirebaseAuthException("ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password.")
         }
+        failures.remove(account.uid)
         return account
     }
 

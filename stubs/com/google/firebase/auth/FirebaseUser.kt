@@ -33,7 +33,7 @@ class FirebaseUser internal constructor(private val auth: FirebaseAuth, private 
                     "The supplied credentials do not correspond to the previously signed in user.")
             }
             Tasks.forResult(null)
-        } catch (e: FirebaseAuthException) {
+        } catch (e: com.google.firebase.FirebaseException) {
             Tasks.forException(e)
         }
 

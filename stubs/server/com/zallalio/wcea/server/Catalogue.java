@@ -418,7 +418,7 @@ final class Catalogue {
                 "wceaKeywords", l.has("keywords") ? l.get("keywords").getAsString() : "",
                 "leadSubscription", new ArrayList<>(u.purchases),
                 "advertisingConfig", map("ad_server_location", "", "is_advertising_available", "0", "max_ad_spots", "0"),
-                "email", a.get("email").getAsString(), "utoken", null, "verificationDate", null);
+                "email", a.get("email").getAsString(), "utoken", str(l, "utoken"), "verificationDate", str(l, "verificationDate"));
     }
 
     static Out categories(Req r, String councilId) {

@@ -92,6 +92,11 @@ public final class StandInServer {
     /** For tests only: records that the account has paid its chargeable council for a year. */
     public static void payCouncil(String username, int councilId) { admin("pay", "username", username, "councilId", String.valueOf(councilId)); }
 
+    /** For tests only: sets the Remote Config parameter android_min_version_code (0 at start). */
+    public static void minAppVersion(int code) { admin("minVersion", "code", String.valueOf(code)); }
+
+    private static volatile String minVersion = "0";
+
     // Test hooks go through the local http port, so they reach the running server from any class loader.
     private static void admin(String what, String... kv) {
         start();
@@ -257,8 +262,14 @@ public final class StandInServer {
         String p = r.path.replaceAll("/+$", ""), m = r.method;
         if (p.startsWith("/standin/")) {
             if (r.secure || r.proxied) throw new Fail(404, "not found");
+            if (p.equals("/standin/minVersion")) return ok(map("status", minVersion = r.q("code")));
             return Learning.admin(r, p.substring(9));
         }
+        // Firebase Installations, then Remote Config's template (the parameters SplashActivity reads)
+        if (p.matches("/v1/projects/[^/]+/installations")) return ok(map("name", p.substring(4) + "/cStandInFid0000000000", "fid", "cStandInFid0000000000",
+                "refreshToken", "standin-refresh", "authToken", map("token", "standin-fis", "expiresIn", "604800s")));
+        if (p.matches("/v1/projects/[^/]+/namespaces/firebase:fetch")) return ok(map("state", "UPDATE", "templateVersion", "1", "entries", map(
+                "android_min_version_code", minVersion, "cache_clean_enable", "false", "profile_data_clean_enable", "false", "cache_clean_enable_version_code", "0")));
         if (p.equals("/p/firebase/authenticate/v2/token")) return Catalogue.login(r);
         if (p.equals("/p/v1/forgotPassword") || p.equals("/p/v1/forgotUser")) return Catalogue.forgot(r, p.endsWith("User"));
         if (p.equals("/api/v2/me") && m.equals("POST")) return ok(Catalogue.profile(r.user()));

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,9 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.change_password.ChangePasswordActivity;
+import com.zallalio.wcea.presentation.council.CouncilActivity;
 import com.zallalio.wcea.presentation.dashboard.DashBoardActivity;
 import com.zallalio.wcea.presentation.registration.DataHolder;
 import com.zallalio.wcea.presentation.registration.PaymentForm.PaymentFormActivity;
+import com.zallalio.wcea.presentation.terms_and_condition.TermAndConditionActivity;
+import com.zallalio.wcea.presentation.terms_and_condition.TermsAcceptJSInterface;
+import com.zallalio.wcea.presentation.validation_form.ValidationFormActivity;
 import com.zallalio.wcea.server.StandInServer;
 import com.zallalio.wcea.signin.Flow;
 
@@ -32,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A9 the dashboard, R2 the network receiver and R5 the queued-results upload it starts. */
+/** A9 the dashboard with D5 and the verification gate, R2 the network receiver and R5 the queued-results upload it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     private static final String RATING = "[{\"course_id\":\"1001\",\"pathway_id\":\"\",\"stars\":\"4\",\"comment\":\"Clear\"}]";
@@ -65,6 +70,7 @@ public class DashboardTest {
         Flow.until(() -> items(d, R.id.recomended_courses_recyclerview_adapter) > 0, 30000, "recommended courses");
         Flow.until(() -> items(d, R.id.articles_recycler_view) > 0, 10000, "articles");
         Flow.until(() -> items(d, R.id.learning_path_recyclerview_dashboard) > 0, 10000, "learning paths");
+        Flow.until(() -> items(d, R.id.live_events_recyclerview_dashboard) > 0, 10000, "live events");
         Flow.until(() -> items(d, R.id.my_webinars_recyclerview) > 0, 10000, "webinars");
         Flow.until(() -> "".equals(com.zallalio.wcea.prefs.Prefs.INSTANCE.getRatingResult(app)), 15000, "the queued rating to be sent");
 
@@ -89,6 +95,35 @@ public class DashboardTest {
         Intent pay = Flow.nextStarted(15000);
         assertEquals(PaymentFormActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(199, shadowOf(d).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void lapsedCouncilStopsWithItsMessageUntilPaid() throws Exception {
+        Intent terms = Flow.signIn("lchen", "Midwife!55");
+        TermAndConditionActivity tnc = Robolectric.buildActivity(TermAndConditionActivity.class, terms).setup().get();
+        ((TermsAcceptJSInterface) shadowOf((WebView) tnc.findViewById(R.id.tnc_webview)).getJavascriptInterface("JSInterface")).toastMe("accepted");
+        open(Flow.nextStarted(30000));
+        Flow.until(() -> ShadowDialog.getLatestDialog() != null, 15000, "the stop message");
+        android.app.AlertDialog stop = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Your Care Academy access has lapsed. Please contact your employer.",
+                ((TextView) stop.findViewById(android.R.id.message)).getText().toString());
+        StandInServer.payCouncil("lchen", 3);
+        stop.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        Flow.until(() -> !stop.isShowing(), 15000, "the paid-up profile to close the stop message");
+    }
+
+    @Test
+    public void dueVerificationOpensTheVerificationForm() throws Exception {
+        CouncilActivity council = Robolectric.buildActivity(CouncilActivity.class, Flow.signIn("rpatel", "Welcome#1")).setup().get();
+        RecyclerView list = council.findViewById(R.id.council_recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DashBoardActivity d = open(Flow.nextStarted(20000));
+        Intent form = Flow.nextStarted(15000);
+        assertEquals(ValidationFormActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("vt.rpatel-7c1e", form.getStringExtra("utoken"));
+        assertEquals(299, shadowOf(d).getNextStartedActivityForResult().requestCode);
     }
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2: signing in on the login screen. */
+/** A2: signing in on the login screen, with D3 and D4. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     @BeforeClass
@@ -77,5 +77,19 @@ public class SignInTest {
         assertTrue(d.isShowing());
         d.findViewById(R.id.ok_btn).performClick();
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void accountLockedAfterWrongPasswordsShowsTheBlockedAlert() throws Exception {
+        LoginActivity login = Flow.login();
+        for (int i = 0; i < 5; i++) {
+            Flow.typeAndLogIn(login, "lchen", "wrong-pass");
+            Flow.step();
+        }
+        Flow.typeAndLogIn(login, "lchen", "Midwife!55");
+        Flow.until(() -> ShadowDialog.getLatestDialog() != null, 5000, "the blocked alert");
+        assertEquals(login.getString(R.string.block_account_message),
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

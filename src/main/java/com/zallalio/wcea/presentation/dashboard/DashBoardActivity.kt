@@ -710,9 +710,10 @@ class DashBoardActivity: BaseActivity(),RecyclerViewClickListenerForCourse, MyNo
         val selectedBundles = com.zallalio.wcea.prefs.Prefs.getSelectedBundles(this)
         var selectedBundlesList =
             Gson().fromJson(selectedBundles, object : TypeToken<ArrayList<String>>() {}.type) as ArrayList<String>
-        // Learning paths are requested at startup regardless of counts. Articles and courses wait
-        // for reloadData and the count response.
+        // Learning paths and live events are requested at startup regardless of counts. Articles
+        // and courses wait for reloadData and the count response.
         createUrlOfBundlesForLearningPath(recbundleList)
+        createUrlOfBundlesForLiveEvents(recbundleList)
         val multiAdsRecyclerView = findViewById<RecyclerView>(R.id.multi_ads_recyclerview)
         setUpRecyclerViewForDate(multiAdsRecyclerView,this)
         fetchMultipleAds()
