@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,9 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.change_password.ChangePasswordActivity;
+import com.zallalio.wcea.presentation.council.CouncilActivity;
 import com.zallalio.wcea.presentation.dashboard.DashBoardActivity;
 import com.zallalio.wcea.presentation.registration.DataHolder;
 import com.zallalio.wcea.presentation.registration.PaymentForm.PaymentFormActivity;
+import com.zallalio.wcea.presentation.terms_and_condition.TermAndConditionActivity;
+import com.zallalio.wcea.presentation.terms_and_condition.TermsAcceptJSInterface;
+import com.zallalio.wcea.presentation.validation_form.ValidationFormActivity;
 import com.zallalio.wcea.server.StandInServer;
 import com.zallalio.wcea.signin.Flow;
 
@@ -33,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A9 the dashboard, R2 the network receiver and R5 the queued-results upload it starts. */
+/** A9 the dashboard with D5 and the verification gate, R2 the network receiver and R5 the queued-results upload it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     private static final String RATING = "[{\"course_id\":\"1001\",\"pathway_id\":\"\",\"stars\":\"4\",\"comment\":\"Clear\"}]";
@@ -66,6 +71,7 @@ public class DashboardTest {
         Learner.waitFor("recommended courses", () -> items(d, R.id.recomended_courses_recyclerview_adapter) > 0);
         Learner.waitFor("articles", () -> items(d, R.id.articles_recycler_view) > 0);
         Learner.waitFor("learning paths", () -> items(d, R.id.learning_path_recyclerview_dashboard) > 0);
+        Learner.waitFor("live events", () -> items(d, R.id.live_events_recyclerview_dashboard) > 0);
         Learner.waitFor("webinars", () -> items(d, R.id.my_webinars_recyclerview) > 0);
         Learner.waitFor("the queued rating to be sent", () -> "".equals(com.zallalio.wcea.prefs.Prefs.INSTANCE.getRatingResult(app)));
 
@@ -90,6 +96,35 @@ public class DashboardTest {
         Intent pay = Learner.nextStarted();
         assertEquals(PaymentFormActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(199, shadowOf(d).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void lapsedCouncilStopsWithItsMessageUntilPaid() throws Exception {
+        Intent terms = Flow.signIn("lchen", "Midwife!55");
+        TermAndConditionActivity tnc = Robolectric.buildActivity(TermAndConditionActivity.class, terms).setup().get();
+        ((TermsAcceptJSInterface) shadowOf((WebView) tnc.findViewById(R.id.tnc_webview)).getJavascriptInterface("JSInterface")).toastMe("accepted");
+        open(Learner.nextStarted());
+        Learner.waitFor("the stop message", () -> ShadowDialog.getLatestDialog() != null);
+        android.app.AlertDialog stop = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Your Care Academy access has lapsed. Please contact your employer.",
+                ((TextView) stop.findViewById(android.R.id.message)).getText().toString());
+        StandInServer.payCouncil("lchen", 3);
+        stop.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        Learner.waitFor("the paid-up profile to close the stop message", () -> !stop.isShowing());
+    }
+
+    @Test
+    public void dueVerificationOpensTheVerificationForm() throws Exception {
+        CouncilActivity council = Robolectric.buildActivity(CouncilActivity.class, Flow.signIn("rpatel", "Welcome#1")).setup().get();
+        RecyclerView list = council.findViewById(R.id.council_recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DashBoardActivity d = open(Learner.nextStarted());
+        Intent form = Learner.nextStarted();
+        assertEquals(ValidationFormActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("vt.rpatel-7c1e", form.getStringExtra("utoken"));
+        assertEquals(299, shadowOf(d).getNextStartedActivityForResult().requestCode);
     }
 
     @Test
