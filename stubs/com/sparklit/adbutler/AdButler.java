@@ -34,8 +34,8 @@ public class AdButler {
     private static List<Zone> zones;
     /** Banner ids served since the last resetUniqueDelivery: a banner is served once until then. */
     private static final Set<Integer> delivered = new HashSet<>();
-    /** Impressions and clicks, e.g. "click 5001", in the order they happened. */
-    static final List<String> recorded = Collections.synchronizedList(new ArrayList<String>());
+    /** Requests, impressions and clicks, e.g. "request 12", "click 5001", in the order they happened. */
+    public static final List<String> recorded = Collections.synchronizedList(new ArrayList<String>());
 
     public static void initialize(Context context) {
         zones();
@@ -62,6 +62,7 @@ public class AdButler {
         try {
             List<Placement> found = new ArrayList<>();
             for (PlacementRequestConfig config : configs) {
+                recorded.add("request " + config.zoneId);
                 Placement placement = next(config);
                 if (placement != null) {
                     found.add(placement);

@@ -63,7 +63,9 @@ final class Catalogue {
         for (JsonElement e : cf.getAsJsonArray("courses")) {
             JsonObject c = e.getAsJsonObject();
             JsonObject when = c.has("webinar") ? c.getAsJsonObject("webinar") : c.has("event") ? c.getAsJsonObject("event") : null;
-            if (when != null) c.addProperty("webinar_start_time", dateTime(when.get("startInDays").getAsInt(), "14:00:00"));
+            if (when != null) c.addProperty("webinar_start_time", when.has("startInMinutes")
+                    ? fmt("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis() + when.get("startInMinutes").getAsLong() * 60_000)
+                    : dateTime(when.get("startInDays").getAsInt(), "14:00:00"));
             courses.put(c.get("id").getAsString(), c);
         }
         for (JsonElement e : cf.getAsJsonArray("secretEvents")) events.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
@@ -233,7 +235,7 @@ final class Catalogue {
         int type = c.get("content_type").getAsInt();
         v.put("course_id", id);
         v.put("preview_url", img("course-" + id));
-        v.put("training_cover", img("course-" + id));
+        v.put("training_cover", img("course-" + id).substring(6)); // without the scheme: the app puts "https:" in front
         v.put("thumbnail_name", "course-" + id + ".png");
         v.put("thumbnail_storage", API + "/files/img/");
         v.put("scorm_resources_url", type == 0 || type == 2 ? "https://course-gateway.learning.example/packages/" + id : "");
@@ -243,7 +245,7 @@ final class Catalogue {
         v.put("is_free", "1");
         v.put("only_free", "0");
         v.put("can_be_downloadable", "1");
-        v.put("is_downloadable", "1");
+        v.put("is_downloadable", "0"); // the list (CourseAdapter) shows the download icon for "0" with a package URL
         v.put("is_mobile_available", "1");
         v.put("is_scorm_completed_event_available", type == 0 ? 1 : 0);
         v.put("scorm_date_added", c.get("date_updated").getAsString());
@@ -417,7 +419,8 @@ final class Catalogue {
                 "lmsUser", map("firstName", first, "lastName", last, "groups", groups),
                 "wceaKeywords", l.has("keywords") ? l.get("keywords").getAsString() : "",
                 "leadSubscription", new ArrayList<>(u.purchases),
-                "advertisingConfig", map("ad_server_location", "", "is_advertising_available", "0", "max_ad_spots", "0"),
+                "advertisingConfig", l.has("advertisingConfig") ? G.fromJson(l.get("advertisingConfig"), Object.class)
+                        : map("ad_server_location", "", "is_advertising_available", "0", "max_ad_spots", "0"),
                 "email", a.get("email").getAsString(), "utoken", null, "verificationDate", null);
     }
 

@@ -668,6 +668,12 @@ final class Learning {
                 return ok(map("code", "100", "message", "Posted to the timeline", "merchant", "stand-in",
                         "url", "http://social.learning.example/post/view/" + posts.size()));
             }
+            case "wall_list_user": {
+                if (user == null) return ok(map("code", "107", "message", "No such user"));
+                List<Object> wall = new ArrayList<>();
+                for (Map<String, Object> x : posts) if (user.get("guid").equals(x.get("owner_guid"))) wall.add(x);
+                return ok(map("code", "100", "message", "ok", "payload", map("posts", wall)));
+            }
             default: throw new Fail(404, "No social action " + action);
         }
     }

@@ -1,6 +1,7 @@
 package com.zallalio.wcea.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +10,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.change_password.ChangePasswordActivity;
@@ -31,6 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
 
 /** A9 the dashboard, R2 the network receiver and R5 the queued-results upload it starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +118,19 @@ public class DashboardTest {
         Flow.step();
         assertEquals(View.GONE, d.findViewById(R.id.id_no_internet_txt).getVisibility());
         Flow.until(() -> "".equals(com.zallalio.wcea.prefs.Prefs.INSTANCE.getRatingResult(app)), 15000, "the queued rating to be sent");
+    }
+
+    /** W1: 25 minutes after the dashboard opens, it enqueues the token refresh as unique periodic work. */
+    @Test
+    public void theDashboardEnqueuesTheTokenRefresh() throws Exception {
+        DashBoardActivity d = open(Flow.signIn("jsmith", "Nurse#2024"));
+        WorkManager wm = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        String name = d.getString(R.string.refresh_token_work_str);
+        Flow.step();
+        assertTrue(wm.getWorkInfosForUniqueWork(name).get().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(25));
+        List<WorkInfo> work = wm.getWorkInfosForUniqueWork(name).get();
+        assertEquals(1, work.size());
+        assertFalse(work.get(0).getState().isFinished());
     }
 }

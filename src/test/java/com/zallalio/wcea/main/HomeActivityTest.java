@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -77,5 +78,57 @@ public class HomeActivityTest {
         // the pharmacy council is not paid up: the server refuses
         row(list, R.id.group_name, "Infection Control Live Q&A").findViewById(R.id.register_webinar_listing).performClick();
         until("the refusal", () -> "Server error.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** D7 from the list: a premium course's download icon opens the purchase dialog instead of downloading. */
+    @Test
+    public void premiumDownloadOpensThePurchaseDialog() throws Exception {
+        Session.signIn("jsmith", "Nurse#2024");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, fromDashboard()).setup().get();
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        until("the courses", () -> titles(list, R.id.tvTitle).size() == 3);
+        View download = row(list, R.id.tvTitle, "Advanced Wound Care").findViewById(R.id.download_course);
+        assertEquals(View.VISIBLE, download.getVisibility());
+        download.performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.premium_packages));
+    }
+
+    /** A live webinar the user is registered to shows Join in the list; Join opens its meeting. */
+    @Test
+    public void joinOpensTheLiveWebinarsMeeting() throws Exception {
+        Session.signIn("lchen", "Midwife!55");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, fromDashboard().putExtra("is_webinar", true)).setup().get();
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        String live = "Safe Moving and Handling Live";
+        until("Join", () -> titles(list, R.id.group_name).contains(live)
+                && row(list, R.id.group_name, live).findViewById(R.id.join_webinar_listing).getVisibility() == View.VISIBLE);
+        row(list, R.id.group_name, live).findViewById(R.id.join_webinar_listing).performClick();
+        Intent meeting = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, meeting.getAction());
+        assertEquals("https://meet.learning.example/j/2003", meeting.getDataString());
+    }
+
+    /** Paging: a full first page; scrolling to its end asks for page 2 and appends it. */
+    @Test
+    public void scrollingToTheEndAppendsTheNextPage() throws Exception {
+        Session.signIn("omensah", "Pharm@cy77");
+        Intent start = fromDashboard().putExtra(Extras.IS_VIEW_ALL_ARTICLES, true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, start).setup().get();
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        until("page 1", () -> list.getAdapter().getItemCount() == 10);
+        layOut(list);
+        assertEquals(1, home.getPage());
+        list.scrollToPosition(9);
+        layOut(list);
+        until("page 2", () -> list.getAdapter().getItemCount() == 11);
+        assertEquals(2, home.getPage());
+        assertEquals("New Labelling Rules", titles(list, R.id.tvTitle).get(10));
+    }
+
+    /** A screen-sized list: five rows in view. */
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 800);
     }
 }
