@@ -87,7 +87,7 @@ public class HomeActivityTest {
         Learner.signIn("jsmith", "Nurse#2024");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, fromDashboard()).setup().get();
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        until("the courses", () -> titles(list, R.id.tvTitle).size() == 3);
+        waitFor("the courses", () -> titles(list, R.id.tvTitle).size() == 3);
         View download = row(list, R.id.tvTitle, "Advanced Wound Care").findViewById(R.id.download_course);
         assertEquals(View.VISIBLE, download.getVisibility());
         download.performClick();
@@ -101,7 +101,7 @@ public class HomeActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, fromDashboard().putExtra("is_webinar", true)).setup().get();
         RecyclerView list = home.findViewById(R.id.recyclerView);
         String live = "Safe Moving and Handling Live";
-        until("Join", () -> titles(list, R.id.group_name).contains(live)
+        waitFor("Join", () -> titles(list, R.id.group_name).contains(live)
                 && row(list, R.id.group_name, live).findViewById(R.id.join_webinar_listing).getVisibility() == View.VISIBLE);
         row(list, R.id.group_name, live).findViewById(R.id.join_webinar_listing).performClick();
         Intent meeting = nextStarted();
@@ -116,12 +116,12 @@ public class HomeActivityTest {
         Intent start = fromDashboard().putExtra(Extras.IS_VIEW_ALL_ARTICLES, true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, start).setup().get();
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        until("page 1", () -> list.getAdapter().getItemCount() == 10);
+        waitFor("page 1", () -> list.getAdapter().getItemCount() == 10);
         layOut(list);
         assertEquals(1, home.getPage());
         list.scrollToPosition(9);
         layOut(list);
-        until("page 2", () -> list.getAdapter().getItemCount() == 11);
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 11);
         assertEquals(2, home.getPage());
         assertEquals("New Labelling Rules", titles(list, R.id.tvTitle).get(10));
     }
