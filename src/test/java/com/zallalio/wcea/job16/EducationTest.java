@@ -1,6 +1,7 @@
 package com.zallalio.wcea.job16;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -182,5 +183,30 @@ public class EducationTest {
         add.findViewById(R.id.submut).performClick(); // no "out of"
         assertEquals(add.getString(R.string.please_fill_all_mandatory_fields), toast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** D8: a pathway row (a collection, duration 0) expands to its modules (E21) in a dialog that closes. */
+    @Test
+    public void aPathwayRowOpensItsModules() throws Exception {
+        Job16.signIn("jsmith", "Nurse#2024");
+        // the learner rated article 3001, a module of collection 4002 (E7, as RatingActivity sends it)
+        String token = com.pixplicity.easyprefs.library.Prefs.getString(Extras.USER_DATA, "");
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url("https://api.learning-portal.example/mobileApp/courseRating")
+                .header("X-Authorization", token).put(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
+                        "{\"ratings\":[{\"course_id\":\"3001\",\"pathway_id\":\"\",\"stars\":\"4\",\"comment\":\"\"}]}")).build()).execute().close();
+
+        ExternalEducationActivity tracker = Robolectric.buildActivity(ExternalEducationActivity.class).setup().get();
+        RecyclerView rv = tracker.findViewById(R.id.education_item_recyclerview);
+        Job16.waitFor(() -> rv.getAdapter() != null && rowOf(rv, "Infection Basics Collection") >= 0, 10000);
+        View expand = rv.findViewHolderForAdapterPosition(rowOf(rv, "Infection Basics Collection")).itemView.findViewById(R.id.expand);
+        assertEquals(View.VISIBLE, expand.getVisibility());
+        expand.performClick();
+        Job16.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView modules = d.findViewById(R.id.pathway_cert_recyclerview);
+        assertEquals(1, modules.getAdapter().getItemCount());
+        assertEquals(0, rowOf(modules, "Sepsis in Five Minutes"));
+        d.findViewById(R.id.cancel_dialog).performClick();
+        assertFalse(d.isShowing());
     }
 }

@@ -141,6 +141,13 @@ final class Learner {
         return result.toString();
     }
 
+    /** A PUT to the mobileApp API as the app sends it (E7, E9), for what the learner did outside the test. */
+    static void put(String endpoint, String json) throws Exception {
+        http(new Request.Builder().url("https://api.learning-portal.example/mobileApp/" + endpoint)
+                .header("X-Authorization", com.pixplicity.easyprefs.library.Prefs.getString(Extras.USER_DATA, ""))
+                .put(RequestBody.create(MediaType.parse("application/json"), json)).build());
+    }
+
     static String http(Request request) throws Exception {
         try (okhttp3.Response r = new OkHttpClient().newCall(request).execute()) {
             if (!r.isSuccessful()) throw new AssertionError(request.url() + " -> " + r.code());

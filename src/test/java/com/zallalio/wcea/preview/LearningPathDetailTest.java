@@ -2,10 +2,15 @@ package com.zallalio.wcea.preview;
 
 import static com.zallalio.wcea.preview.Learner.app;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallalio.wcea.R;
+import com.zallalio.wcea.presentation.learning_path.LearningPathCourseDetailActivity;
 import com.zallalio.wcea.presentation.learning_path.LearningPathDetailActivity;
 import com.zallalio.wcea.presentation.pretest.PreTestViewActivity;
 import com.zallalio.wcea.utils.Extras;
@@ -16,12 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A20: a learning path's pre-test opens once, and its final exam waits for every module. */
+/** A20: a learning path's pre-test opens once, and its final exam waits for every module; helpers for its other tests. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningPathDetailTest {
 
-    @Test
-    public void thePreTestOpensOnceAndTheFinalExamWaitsForTheModules() throws Exception {
+    /** Path 4001 as the catalogue opens it, after "Download all" and its pre-test and exam packages. */
+    static LearningPathDetailActivity openPath() throws Exception {
         Learner.signIn("jsmith", "Nurse#2024");
         Intent intent = new Intent(app(), LearningPathDetailActivity.class);
         intent.putExtra(Extras.Companion.getCOURSE(), Learner.course("4001"));
@@ -29,13 +34,58 @@ public class LearningPathDetailTest {
         intent.putExtra("COURSE_ID", "4001");
         intent.putExtra(Extras.MY_BUNDLE, "");
         intent.putExtra(Extras.PAGE, 1);
+        shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         LearningPathDetailActivity path = Robolectric.buildActivity(LearningPathDetailActivity.class, intent).setup().get();
+        Learner.waitFor("the modules listed", () -> module(path, 1, 0) != null);
         path.findViewById(R.id.download_all).performClick();
-        Intent next = org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity();
+        Intent next = shadowOf(app()).getNextStartedActivity();
         if (next != null) Robolectric.buildActivity(com.karumi.dexter.DexterActivity.class, next).setup();
-        Learner.waitFor("the pre-test offered", () -> path.findViewById(R.id.pretest).getVisibility() == android.view.View.VISIBLE
-                && path.findViewById(R.id.final_exam).getVisibility() == android.view.View.VISIBLE);
+        Learner.waitFor("the pre-test offered", () -> path.findViewById(R.id.pretest).getVisibility() == View.VISIBLE
+                && path.findViewById(R.id.final_exam).getVisibility() == View.VISIBLE);
+        Learner.waitFor("the modules downloaded", () -> shows(path, 0, 0, R.id.download_icon, View.GONE) && shows(path, 1, 0, R.id.download_icon, View.GONE));
+        return path;
+    }
 
+    static void lay(View v) {
+        v.measure(0, 0);
+        v.layout(0, 0, 1000, 20000);
+    }
+
+    /** The card of one lesson (laid out), or null before it is shown. */
+    static View lesson(LearningPathDetailActivity path, int lesson) {
+        RecyclerView lessons = path.findViewById(R.id.leaning_path_recyclerview);
+        lay(lessons);
+        RecyclerView.ViewHolder h = lessons.findViewHolderForAdapterPosition(lesson);
+        return h == null ? null : h.itemView;
+    }
+
+    /** The row of one module in a lesson's card (laid out), or null before it is shown. */
+    static View module(LearningPathDetailActivity path, int lesson, int module) {
+        View card = lesson(path, lesson);
+        if (card == null) return null;
+        RecyclerView modules = card.findViewById(R.id.module_lession_recyclerview);
+        lay(modules);
+        RecyclerView.ViewHolder h = modules.findViewHolderForAdapterPosition(module);
+        return h == null ? null : h.itemView;
+    }
+
+    /** Whether a view of a module's row has this visibility. */
+    static boolean shows(LearningPathDetailActivity path, int lesson, int module, int id, int visibility) {
+        View row = module(path, lesson, module);
+        return row != null && row.findViewById(id).getVisibility() == visibility;
+    }
+
+    /** A21 as a module row opens it. */
+    static LearningPathCourseDetailActivity openModule(LearningPathDetailActivity path, int lesson, int module) throws Exception {
+        module(path, lesson, module).performClick();
+        Intent detail = Learner.nextStarted();
+        assertEquals(LearningPathCourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        return Robolectric.buildActivity(LearningPathCourseDetailActivity.class, detail).setup().get();
+    }
+
+    @Test
+    public void thePreTestOpensOnceAndTheFinalExamWaitsForTheModules() throws Exception {
+        LearningPathDetailActivity path = openPath();
         path.findViewById(R.id.final_exam).performClick();
         assertEquals(path.getString(R.string.please_complete_pathways), ShadowToast.getTextOfLatestToast());
 

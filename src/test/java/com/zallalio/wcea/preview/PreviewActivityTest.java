@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A17: the course detail screen, its download (E17, W2, R3) and the premium gate (D7). */
+/** A17: the course detail screen, its download (E17, W2, R3) and the premium gate (D7); D10 a refused download. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewActivityTest {
 
@@ -73,5 +73,25 @@ public class PreviewActivityTest {
                 () -> new File(dir, "1001_exam.zip").exists() && new File(dir, "1001_evaluation.zip").exists());
         Learner.waitFor("Delete on the button", () -> preview.getString(R.string.delete)
                 .equals(((TextView) preview.findViewById(R.id.download_or_delete)).getText().toString()));
+    }
+
+    static String message() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d == null ? null : String.valueOf(shadowOf((android.app.AlertDialog) d).getMessage());
+    }
+
+    /** D10: the server refuses the package (the council is not paid up): retry is offered three times, then the final failure. */
+    @Test
+    public void aRefusedDownloadOffersRetryThenGivesUp() throws Exception {
+        Learner.signIn("omensah", "Pharm@cy77");
+        PreviewActivity preview = open(Learner.course("1004"), false);
+        download(preview);
+        for (int i = 1; i <= 3; i++) {
+            String retry = preview.getString(R.string.course_download_failed_please_retry) + " " + i;
+            Learner.waitFor(retry, () -> retry.equals(message()));
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        }
+        Learner.waitFor("the final failure", () -> preview.getString(R.string.course_download_failed_please_retry_final).equals(message()));
+        assertFalse(new File(app().getDir("wcea", Context.MODE_PRIVATE), "1004.zip").exists());
     }
 }
