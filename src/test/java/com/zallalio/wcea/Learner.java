@@ -183,6 +183,12 @@ public final class Learner {
         return new Request.Builder().url(url).post(RequestBody.create(MediaType.parse("application/json"), json)).build();
     }
 
+    /** A PUT to the mobileApp API as the app sends it (E7, E9), for what the learner did outside the test. */
+    public static void put(String endpoint, String json) throws Exception {
+        http(new Request.Builder().url("https://api.learning-portal.example/mobileApp/" + endpoint)
+                .header("X-Authorization", token()).put(RequestBody.create(MediaType.parse("application/json"), json)).build());
+    }
+
     public static String http(Request request) throws Exception {
         try (okhttp3.Response r = new OkHttpClient().newCall(request).execute()) {
             if (!r.isSuccessful()) throw new AssertionError(request.url() + " -> " + r.code());
