@@ -71,8 +71,8 @@ public class HomeActivityTest {
         Intent start = fromDashboard().putExtra("is_webinar", true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, start).setup().get();
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        waitFor("the webinars", () -> titles(list, R.id.group_name).size() == 2);
-        assertEquals(Arrays.asList("Antibiotic Stewardship", "Infection Control Live Q&A"), titles(list, R.id.group_name));
+        waitFor("the webinars", () -> titles(list, R.id.group_name).size() == 10);
+        assertEquals(Arrays.asList("Antibiotic Stewardship", "Infection Control Live Q&A"), titles(list, R.id.group_name).subList(0, 2));
 
         row(list, R.id.group_name, "Antibiotic Stewardship").findViewById(R.id.register_webinar_listing).performClick();
         assertEquals("This webinar has ended.", ShadowToast.getTextOfLatestToast());
@@ -117,19 +117,12 @@ public class HomeActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, start).setup().get();
         RecyclerView list = home.findViewById(R.id.recyclerView);
         waitFor("page 1", () -> list.getAdapter().getItemCount() == 10);
-        layOut(list);
+        Listing.layOut(list);
         assertEquals(1, home.getPage());
         list.scrollToPosition(9);
-        layOut(list);
+        Listing.layOut(list);
         waitFor("page 2", () -> list.getAdapter().getItemCount() == 11);
         assertEquals(2, home.getPage());
         assertEquals("New Labelling Rules", titles(list, R.id.tvTitle).get(10));
-    }
-
-    /** A screen-sized list: five rows in view. */
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 800);
     }
 }

@@ -55,4 +55,10 @@ public final class Listing {
         throw new AssertionError("no row " + title + " in " + titles(list, titleId));
     }
 
+    /** A screen-sized list: five rows in view. */
+    public static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 800);
+    }
 }

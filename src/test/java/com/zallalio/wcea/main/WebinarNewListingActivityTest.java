@@ -48,4 +48,20 @@ public class WebinarNewListingActivityTest {
         waitFor("Register to go", () -> row(list, R.id.group_name, "Infection Control Live Q&A")
                 .findViewById(R.id.register_webinar_listing).getVisibility() == View.GONE);
     }
+
+    /** A16 paging: scrolling to the end of the first ten asks for page 2 and appends it. */
+    @Test
+    public void scrollingToTheEndAppendsTheNextPage() throws Exception {
+        Learner.signIn("omensah", "Pharm@cy77");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), WebinarNewListingActivity.class);
+        WebinarNewListingActivity listing = Robolectric.buildActivity(WebinarNewListingActivity.class, start).setup().get();
+        RecyclerView list = listing.findViewById(R.id.recyclerView);
+        waitFor("page 1", () -> list.getAdapter().getItemCount() == 10);
+        Listing.layOut(list);
+        list.scrollToPosition(9);
+        Listing.layOut(list);
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 11);
+        assertEquals(2, listing.getPage());
+        assertEquals("Pharmacy Update 9", titles(list, R.id.group_name).get(10));
+    }
 }
