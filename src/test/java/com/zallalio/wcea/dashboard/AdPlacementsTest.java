@@ -21,7 +21,6 @@ import com.zallalio.wcea.presentation.main.HomeActivity;
 import com.zallalio.wcea.presentation.rating.RatingActivity;
 import com.zallalio.wcea.presentation.terms_and_condition.TermAndConditionActivity;
 import com.zallalio.wcea.presentation.terms_and_condition.TermsAcceptJSInterface;
-import com.zallalio.wcea.server.StandInServer;
 import com.zallalio.wcea.signin.Flow;
 import com.zallalio.wcea.utils.Extras;
 
@@ -39,11 +38,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdPlacementsTest {
-    @BeforeClass
-    public static void server() {
-        StandInServer.start();
-    }
-
     @Before
     public void newProcess() {
         Flow.freshProcess();

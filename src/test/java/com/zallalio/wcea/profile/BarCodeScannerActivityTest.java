@@ -15,7 +15,6 @@ import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.preview.LiveEventDetailActivity;
 import com.zallalio.wcea.presentation.profile.BarCodeScannerActivity;
 import com.zallalio.wcea.presentation.profile.ProfileActivity;
-import com.zallalio.wcea.server.StandInServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,11 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 public class BarCodeScannerActivityTest {
     private static final String CODE =
             "https://api.learning.example/mobileApp/liveEvent/attendance/liveEventId/5001/username/{username}/councilId/{councilId}";
-
-    @BeforeClass
-    public static void server() {
-        StandInServer.start();
-    }
 
     private static BarCodeScannerActivity scanFromProfile() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();

@@ -14,7 +14,6 @@ import com.zallalio.wcea.prefs.Prefs;
 import com.zallalio.wcea.presentation.dashboard.DashBoardActivity;
 import com.zallalio.wcea.presentation.licence.LicenceActivity;
 import com.zallalio.wcea.presentation.profile.ProfileActivity;
-import com.zallalio.wcea.server.StandInServer;
 import com.zallalio.wcea.utils.DeepLinkHandler;
 
 import org.junit.BeforeClass;
@@ -30,11 +29,6 @@ import java.util.List;
 /** A7: licences chosen from the profile, saved as the bundle filter every catalogue query adds. */
 @RunWith(RobolectricTestRunner.class)
 public class LicenceActivityTest {
-    @BeforeClass
-    public static void server() {
-        StandInServer.start();
-    }
-
     /** Opens LicenceActivity the way the profile does and returns it with its list laid out. */
     private static LicenceActivity openFromProfile() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();

@@ -30,11 +30,6 @@ import java.lang.reflect.Method;
 /** A39: the renewal page as the dashboard's payment gate opens it (request 199). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentFormActivityTest {
-    @BeforeClass
-    public static void server() {
-        StandInServer.start();
-    }
-
     @Test
     public void onlyThePagesPaymentReportMovesOn() throws Exception {
         Learner.signIn("omensah", "Pharm@cy77");

@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.validation_form.ValidationFormActivity;
-import com.zallalio.wcea.server.StandInServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,11 +25,6 @@ import java.lang.reflect.Method;
 /** A40: the verification page as the dashboard's verification gate opens it (request 299). */
 @RunWith(RobolectricTestRunner.class)
 public class ValidationFormActivityTest {
-    @BeforeClass
-    public static void server() {
-        StandInServer.start();
-    }
-
     @Test
     public void verifiedOnlyWhenThePageSaysSo() throws Exception {
         Learner.signIn("jsmith", "Nurse#2024");

@@ -13,7 +13,6 @@ import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.change_password.ChangePasswordActivity;
 import com.zallalio.wcea.presentation.dashboard.DashBoardActivity;
-import com.zallalio.wcea.server.StandInServer;
 import com.zallalio.wcea.utils.Extras;
 
 import org.junit.Before;
@@ -29,11 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
     private static final String OLD = "Pharm@cy77";
-
-    @BeforeClass
-    public static void server() {
-        StandInServer.start();
-    }
 
     @Before
     public void newProcess() {

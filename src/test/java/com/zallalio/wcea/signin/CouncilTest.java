@@ -12,7 +12,6 @@ import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.council.CouncilActivity;
 import com.zallalio.wcea.presentation.dashboard.DashBoardActivity;
 import com.zallalio.wcea.presentation.registration.DataHolder;
-import com.zallalio.wcea.server.StandInServer;
 import com.zallalio.wcea.utils.Extras;
 
 import org.junit.Before;
@@ -26,11 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 /** A6: a learner of two councils picks one; its licences and categories are stored and the dashboard opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CouncilTest {
-    @BeforeClass
-    public static void server() {
-        StandInServer.start();
-    }
-
     @Before
     public void newProcess() {
         Flow.freshProcess();

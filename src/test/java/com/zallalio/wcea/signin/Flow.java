@@ -10,6 +10,7 @@ import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.registration.DataHolder;
 import com.zallalio.wcea.presentation.registration.auth.LoginActivity;
+import com.zallalio.wcea.server.StandInServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,8 +20,9 @@ import org.robolectric.shadows.ShadowToast;
 public final class Flow {
     private Flow() {}
 
-    /** The app's process-wide state as a new process has it (all tests share one JVM). */
+    /** The stand-in server up, and the app's process-wide state as a new process has it (all tests share one JVM). */
     public static void freshProcess() {
+        StandInServer.start();
         DataHolder.Companion.setSelectedPosition(0);
         DataHolder.Companion.setInternetConnected(true);
         DataHolder.Companion.setUploadServiceCalled(false);

@@ -14,7 +14,6 @@ import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.ForgetPassword.ForgetPassword;
 import com.zallalio.wcea.presentation.registration.auth.LoginActivity;
-import com.zallalio.wcea.server.StandInServer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,11 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 /** A3: forgotten password and forgotten username, started from the login screen's links. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
-    @BeforeClass
-    public static void server() {
-        StandInServer.start();
-    }
-
     @Before
     public void newProcess() {
         Flow.freshProcess();

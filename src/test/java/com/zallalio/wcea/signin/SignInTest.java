@@ -15,7 +15,6 @@ import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.dashboard.DashBoardActivity;
 import com.zallalio.wcea.presentation.registration.auth.LoginActivity;
-import com.zallalio.wcea.server.StandInServer;
 import com.zallalio.wcea.utils.Extras;
 
 import org.junit.Before;
@@ -30,11 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 /** A2: signing in on the login screen, with D3 and D4. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
-    @BeforeClass
-    public static void server() {
-        StandInServer.start();
-    }
-
     @Before
     public void newProcess() {
         Flow.freshProcess();

@@ -14,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.presentation.registration.auth.LoginActivity;
 import com.zallalio.wcea.presentation.splash.SplashActivity;
-import com.zallalio.wcea.server.StandInServer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,11 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** A1 with D2: notifications off, the permission asked and refused, the settings dialog, then login. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashGateTest {
-    @BeforeClass
-    public static void server() {
-        StandInServer.start();
-    }
-
     @Before
     public void newProcess() {
         Flow.freshProcess();

@@ -12,7 +12,6 @@ import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.dashboard.DashBoardActivity;
 import com.zallalio.wcea.presentation.terms_and_condition.TermAndConditionActivity;
 import com.zallalio.wcea.presentation.terms_and_condition.TermsAcceptJSInterface;
-import com.zallalio.wcea.server.StandInServer;
 import com.zallalio.wcea.utils.Extras;
 
 import org.junit.Before;
@@ -25,11 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 /** A5: a first sign-in without accepted terms shows the terms page; its accept call goes on to the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsTest {
-    @BeforeClass
-    public static void server() {
-        StandInServer.start();
-    }
-
     @Before
     public void newProcess() {
         Flow.freshProcess();

@@ -23,7 +23,6 @@ import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.externanal_education.addeducation.AddExternalEducationActivity;
 import com.zallalio.wcea.presentation.externanal_education.addeducation.ExternalEducationActivity;
-import com.zallalio.wcea.server.StandInServer;
 import com.zallalio.wcea.utils.Extras;
 
 import org.junit.Before;
@@ -46,11 +45,6 @@ import java.util.Locale;
 /** A34 (add / view external education) and A33 (the CPD tracker) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class EducationTest {
-    @BeforeClass
-    public static void server() {
-        StandInServer.start();
-    }
-
     /** A new process: no education list cached yet (Robolectric keeps statics between tests). */
     @Before
     public void freshProcess() {

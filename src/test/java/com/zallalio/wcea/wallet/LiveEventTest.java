@@ -14,7 +14,6 @@ import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.evaluation.EvalJsInterface;
 import com.zallalio.wcea.presentation.externanal_education.AddLiveEvent;
-import com.zallalio.wcea.server.StandInServer;
 
 import org.junit.BeforeClass;
 import android.content.Intent;
@@ -39,11 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 /** A35: a live event added by its secret code, with the exam-result checks and the duplicate; then A36, its certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveEventTest {
-    @BeforeClass
-    public static void server() {
-        StandInServer.start();
-    }
-
     static String text(Activity a, int id) {
         return ((EditText) a.findViewById(id)).getText().toString();
     }
