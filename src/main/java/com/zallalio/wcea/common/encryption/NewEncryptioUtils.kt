@@ -1,11 +1,11 @@
 package com.zallalio.wcea.common.encryption
 
+import com.zallalio.wcea.utils.Decompress
 import java.io.DataInputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
 import java.security.MessageDigest
-import java.util.zip.ZipInputStream
 import javax.crypto.Cipher
 import javax.crypto.CipherInputStream
 import javax.crypto.spec.IvParameterSpec
@@ -46,26 +46,8 @@ object NewEncryptioUtils {
     fun decryptAndSave(file: File?, key: String, outFolder: String?): File? {
         if (file == null || !file.isFile || outFolder == null) return null
         val folder = File(outFolder)
-        val root = folder.canonicalPath + File.separator
         return try {
-            ZipInputStream(openDecrypted(file, key)).use { zip ->
-                var found = false
-                var entry = zip.nextEntry
-                while (entry != null) {
-                    found = true
-                    val target = File(folder, entry.name)
-                    if (target.canonicalPath.startsWith(root)) {
-                        if (entry.isDirectory) {
-                            target.mkdirs()
-                        } else {
-                            target.parentFile?.mkdirs()
-                            target.outputStream().use { zip.copyTo(it) }
-                        }
-                    }
-                    entry = zip.nextEntry
-                }
-                if (found) folder else null
-            }
+            if (Decompress.extract(openDecrypted(file, key), folder)) folder else null
         } catch (e: Exception) {
             e.printStackTrace()
             null
