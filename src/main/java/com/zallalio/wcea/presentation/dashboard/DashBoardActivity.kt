@@ -720,26 +720,32 @@ class DashBoardActivity: BaseActivity(),RecyclerViewClickListenerForCourse, MyNo
         fetchCertificates()
     }
 
-    private fun doLogout() {
-        FireBaseAnalyticsHandler.logCustomEvent(this.applicationContext,
-            "logout_clicked", Bundle())
-        UpdateOneSignalDataHelper.logout()
-        DataHolder.profileData = null
-        DataHolder.filterData = null
-        DataHolder.hashMap = HashMap()
-        DataHolder.isSpecialityFilterApplied = false
-        DataHolder.filterApplied = false
-        DataHolder.showChangePassword = false
-        DataHolder.selectedPosition = 0
-        DataHolder.fromRegister = "login"
-        DataHolder.isInternetConnected = true
-        DataHolder.externalEducationData = null
-        val user_name = com.zallalio.wcea.prefs.Prefs.getUserName(this@DashBoardActivity)
-        com.zallalio.wcea.prefs.Prefs.setUserName(this@DashBoardActivity, user_name!!)
-        val intent = Intent(this, LoginActivity::class.java)
-        intent.putExtra("clear_data", true)
-        startActivity(intent)
-        finishAffinity()
+    companion object {
+        /**
+         * Logout: clears the session's state and opens LoginActivity with clear_data. The profile
+         * screen's logout button calls it.
+         */
+        fun doLogout(activity: Activity) {
+            FireBaseAnalyticsHandler.logCustomEvent(activity.applicationContext,
+                "logout_clicked", Bundle())
+            UpdateOneSignalDataHelper.logout()
+            DataHolder.profileData = null
+            DataHolder.filterData = null
+            DataHolder.hashMap = HashMap()
+            DataHolder.isSpecialityFilterApplied = false
+            DataHolder.filterApplied = false
+            DataHolder.showChangePassword = false
+            DataHolder.selectedPosition = 0
+            DataHolder.fromRegister = "login"
+            DataHolder.isInternetConnected = true
+            DataHolder.externalEducationData = null
+            val user_name = com.zallalio.wcea.prefs.Prefs.getUserName(activity)
+            com.zallalio.wcea.prefs.Prefs.setUserName(activity, user_name!!)
+            val intent = Intent(activity, LoginActivity::class.java)
+            intent.putExtra("clear_data", true)
+            activity.startActivity(intent)
+            activity.finishAffinity()
+        }
     }
 
     private fun updatePrefences(body: ProfileResponse?) {

@@ -20,7 +20,6 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zallalio.wcea.R
-import com.zallalio.wcea.analytics.FireBaseAnalyticsHandler
 import com.zallalio.wcea.common.RecyclerViewClickListener
 import com.zallalio.wcea.data.api.ApiInterface
 import com.zallalio.wcea.data.model.Council
@@ -33,7 +32,6 @@ import com.zallalio.wcea.injection.factory.DaggerViewModelFactory
 import com.zallalio.wcea.network.InternetConnectionHelper
 import com.zallalio.wcea.network.models.NetworkResponse
 import com.zallalio.wcea.network.models.STATUS
-import com.zallalio.wcea.one_signal.UpdateOneSignalDataHelper
 import com.zallalio.wcea.prefs.Prefs
 import com.zallalio.wcea.presentation.BaseActivity
 import com.zallalio.wcea.presentation.change_password.ChangePasswordActivity
@@ -43,7 +41,6 @@ import com.zallalio.wcea.presentation.licence.LicenceActivity
 import com.zallalio.wcea.presentation.main.HomeActivity
 import com.zallalio.wcea.presentation.registration.DataHolder
 import com.zallalio.wcea.presentation.registration.PaymentForm.PaymentFormActivity
-import com.zallalio.wcea.presentation.registration.auth.LoginActivity
 import com.zallalio.wcea.presentation.social_group.SocialGroupActivity
 import com.zallalio.wcea.presentation.validation_form.ValidationFormActivity
 import com.zallalio.wcea.presentation.wallet.WalletActivity
@@ -242,7 +239,7 @@ class ProfileActivity : BaseActivity(), RecyclerViewClickListener {
         }
         binding.verifyAccount.setOnClickListener { openVerification() }
         binding.renewNowProfile.setOnClickListener { renew() }
-        binding.idLogout.setOnClickListener { doLogout() }
+        binding.idLogout.setOnClickListener { DashBoardActivity.doLogout(this) }
     }
 
     private fun openLicences() {
@@ -361,30 +358,6 @@ class ProfileActivity : BaseActivity(), RecyclerViewClickListener {
             .setPositiveButton(getString(R.string.ok)) { dialog, _ -> dialog.dismiss() }
             .create()
             .show()
-    }
-
-    /**
-     * The steps of DashBoardActivity's logout.
-     */
-    private fun doLogout() {
-        FireBaseAnalyticsHandler.logCustomEvent(applicationContext, "logout_clicked", Bundle())
-        UpdateOneSignalDataHelper.logout()
-        DataHolder.profileData = null
-        DataHolder.filterData = null
-        DataHolder.hashMap = HashMap()
-        DataHolder.isSpecialityFilterApplied = false
-        DataHolder.filterApplied = false
-        DataHolder.showChangePassword = false
-        DataHolder.selectedPosition = 0
-        DataHolder.fromRegister = "login"
-        DataHolder.isInternetConnected = true
-        DataHolder.externalEducationData = null
-        val userName = Prefs.getUserName(this)
-        Prefs.setUserName(this, userName!!)
-        val intent = Intent(this, LoginActivity::class.java)
-        intent.putExtra("clear_data", true)
-        startActivity(intent)
-        finishAffinity()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
