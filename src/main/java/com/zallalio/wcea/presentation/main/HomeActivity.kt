@@ -838,17 +838,6 @@ class HomeActivity : ListingActivity(), CourseAdapter.ClickListenerHome, Recycle
             }).check()
     }
 
-    /**
-     * Registration for a webinar row, while the webinar has not ended.
-     */
-    override fun registerClicked(dataItem: Course) {
-        register(dataItem)
-    }
-
-    override fun joinNowClicked(dataItem: Course) {
-        join(dataItem)
-    }
-
     override fun registerToWebinar(token: String, url: String) {
         viewModel.registerToWebinar(token, url)
     }

@@ -169,15 +169,16 @@ abstract class ListingActivity : BaseActivity() {
     }
 
     /**
-     * A webinar row's register: a premium webinar not bought shows the purchase dialog instead.
+     * A webinar row's register (while the webinar has not ended): a premium webinar not bought
+     * shows the purchase dialog instead. It serves the click listeners of both lists' adapters.
      */
-    protected fun register(dataItem: Course) {
+    fun registerClicked(dataItem: Course) {
         if (!premiumPackageHelper.openPurchaseDialogIfLocked(dataItem, this)) {
             WebinarUtils.register(this, dataItem) { token, url -> registerToWebinar(token, url) }
         }
     }
 
-    protected fun join(dataItem: Course) {
+    fun joinNowClicked(dataItem: Course) {
         if (!premiumPackageHelper.openPurchaseDialogIfLocked(dataItem, this)) {
             WebinarUtils.join(this, dataItem, map)
         }

@@ -246,18 +246,6 @@ class WebinarNewListingActivity : ListingActivity(), AllNewWebinarListingAdapter
         startActivity(detailIntent)
     }
 
-    /**
-     * Registration while the webinar has not ended; a premium webinar not bought shows the
-     * purchase dialog instead.
-     */
-    override fun registerClicked(datItem: Course) {
-        register(datItem)
-    }
-
-    override fun joinNowClicked(dataItem: Course) {
-        join(dataItem)
-    }
-
     override fun registerToWebinar(token: String, url: String) {
         viewModel.registerToWebinar(token, url)
     }
