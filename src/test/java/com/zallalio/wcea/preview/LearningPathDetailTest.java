@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkManager;
 
 import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
@@ -44,6 +45,10 @@ public class LearningPathDetailTest {
         Learner.waitFor("the pre-test offered", () -> path.findViewById(R.id.pretest).getVisibility() == View.VISIBLE
                 && path.findViewById(R.id.final_exam).getVisibility() == View.VISIBLE);
         Learner.waitFor("the modules downloaded", () -> shows(path, 0, 0, R.id.download_icon, View.GONE) && shows(path, 1, 0, R.id.download_icon, View.GONE));
+        // the rest of the chain (evaluation and pre-test packages) rewrites the stored path as it ends
+        String downloads = path.getString(R.string.do_work_str);
+        Learner.waitFor("every download ended", () -> WorkManager.getInstance(app()).getWorkInfosForUniqueWork(downloads).get()
+                .stream().allMatch(work -> work.getState().isFinished()));
         return path;
     }
 
