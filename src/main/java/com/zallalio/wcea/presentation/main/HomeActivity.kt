@@ -45,7 +45,6 @@ import com.zallalio.wcea.presentation.learning_path.LearningPathDetailActivity
 import com.zallalio.wcea.presentation.preview.LiveEventDetailActivity
 import com.zallalio.wcea.presentation.preview.PreviewActivity
 import com.zallalio.wcea.presentation.registration.DataHolder
-import com.zallalio.wcea.presentation.webinars.WebinarDetailActivity
 import com.zallalio.wcea.utils.DialogUtils
 import com.zallalio.wcea.utils.Extras
 import com.zallalio.wcea.utils.MobileAppAPIUrls
@@ -215,15 +214,7 @@ class HomeActivity : ListingActivity(), CourseAdapter.ClickListenerHome, Recycle
         viewModel.error.observe(this) {
             // only a failed page changes the list; facet requests fail quietly
             if (!isLoading) return@observe
-            isLoading = false
-            hideLoader()
-            binding.dotProgress.visibility = View.GONE
-            if (page > 1) {
-                // the failed page is asked for again on the next scroll
-                page--
-            } else if (coursesList.isEmpty()) {
-                showEmptyView(true)
-            }
+            pageFailed(coursesList)
         }
         viewModel.newFilterData.observe(this) { filters ->
             // the facets of an unfiltered search; once advanced filters are chosen, filterUpdate
@@ -290,23 +281,13 @@ class HomeActivity : ListingActivity(), CourseAdapter.ClickListenerHome, Recycle
     }
 
     /**
-     * Page 1 replaces the list, later pages are appended. Paging stops at the last page the
-     * response reports.
+     * A page of the list (showPage); a first page starts the ads again.
      */
     private fun showCourses(list: List<Course>?) {
-        isLoading = false
-        hideLoader()
-        binding.dotProgress.visibility = View.GONE
         if (page == 1) {
-            coursesList.clear()
             courseAdapter.resetAdsIddata()
         }
-        if (list != null) {
-            coursesList.addAll(list)
-        }
-        val lastPage = viewModel.total.value ?: page
-        loadMore = page < lastPage && !list.isNullOrEmpty()
-        showEmptyView(coursesList.isEmpty())
+        showPage(coursesList, list, viewModel.total.value)
         courseAdapter.notifyDataSetChanged()
         if (page == 1 && coursesList.isNotEmpty()) {
             courseAdapter.adapterRefresh()
@@ -764,15 +745,7 @@ class HomeActivity : ListingActivity(), CourseAdapter.ClickListenerHome, Recycle
         val bundle = getLicences().removePrefix("&")
         val detailIntent: Intent
         when (course.content_type) {
-            1 -> {
-                detailIntent = Intent(this, WebinarDetailActivity::class.java)
-                detailIntent.putStringArrayListExtra(Extras.PENDING_WEBINARS, pendingWebinarList)
-                val registered = map[course.id]
-                detailIntent.putExtra(Extras.IS_REGISTERED_TO_WEBINAR, registered != null)
-                if (registered != null) {
-                    detailIntent.putExtra("zoom_link", registered.webinarZoomJoinUrl)
-                }
-            }
+            1 -> detailIntent = webinarDetailIntent(course)
             4 -> {
                 detailIntent = Intent(this, LiveEventDetailActivity::class.java)
                 detailIntent.putExtra(Extras.IS_ALREADY_DOWNLOADED, isDownloaded)

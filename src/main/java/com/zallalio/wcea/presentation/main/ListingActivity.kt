@@ -29,6 +29,7 @@ import com.zallalio.wcea.presentation.role_filter.RoleFilterActivity
 import com.zallalio.wcea.presentation.role_filter.RoleFilterDrawerActivity
 import com.zallalio.wcea.presentation.social_group.SocialGroupActivity
 import com.zallalio.wcea.presentation.wallet.WalletActivity
+import com.zallalio.wcea.presentation.webinars.WebinarDetailActivity
 import com.zallalio.wcea.receiver.NetworkChangeReceiver
 import com.zallalio.wcea.utils.Extras
 import com.zallalio.wcea.utils.PremiumPackageHelper
@@ -181,6 +182,54 @@ abstract class ListingActivity : BaseActivity() {
     fun joinNowClicked(dataItem: Course) {
         if (!premiumPackageHelper.openPurchaseDialogIfLocked(dataItem, this)) {
             WebinarUtils.join(this, dataItem, map)
+        }
+    }
+
+    /**
+     * A webinar row's detail screen, told whether the user is registered (with the join link) and
+     * which webinar exams are pending.
+     */
+    protected fun webinarDetailIntent(course: Course): Intent {
+        val detailIntent = Intent(this, WebinarDetailActivity::class.java)
+        detailIntent.putStringArrayListExtra(Extras.PENDING_WEBINARS, pendingWebinarList)
+        val registered = map[course.id]
+        detailIntent.putExtra(Extras.IS_REGISTERED_TO_WEBINAR, registered != null)
+        if (registered != null) {
+            detailIntent.putExtra("zoom_link", registered.webinarZoomJoinUrl)
+        }
+        return detailIntent
+    }
+
+    /**
+     * A page's answer: page 1 replaces the shown list, later pages are appended. Paging stops at
+     * the last page the response reports.
+     */
+    protected fun <T> showPage(shown: MutableList<T>, list: List<T>?, lastPage: Int?) {
+        isLoading = false
+        hideLoader()
+        binding.dotProgress.visibility = View.GONE
+        if (page == 1) {
+            shown.clear()
+        }
+        if (list != null) {
+            shown.addAll(list)
+        }
+        loadMore = page < (lastPage ?: page) && !list.isNullOrEmpty()
+        showEmptyView(shown.isEmpty())
+    }
+
+    /**
+     * A failed page is asked for again on the next scroll; a failed first page of an empty list
+     * shows the empty view.
+     */
+    protected fun pageFailed(shown: List<*>) {
+        isLoading = false
+        hideLoader()
+        binding.dotProgress.visibility = View.GONE
+        if (page > 1) {
+            page--
+        } else if (shown.isEmpty()) {
+            showEmptyView(true)
         }
     }
 

@@ -21,7 +21,6 @@ import com.zallalio.wcea.network.InternetConnectionHelper
 import com.zallalio.wcea.presentation.preview.LiveEventDetailActivity
 import com.zallalio.wcea.presentation.registration.DataHolder
 import com.zallalio.wcea.presentation.webinars.AllNewWebinarListingAdapter
-import com.zallalio.wcea.presentation.webinars.WebinarDetailActivity
 import com.zallalio.wcea.presentation.webinars.WebinarListingViewModel
 import com.zallalio.wcea.utils.DialogUtils
 import com.zallalio.wcea.utils.Extras
@@ -93,30 +92,10 @@ class WebinarNewListingActivity : ListingActivity(), AllNewWebinarListingAdapter
 
     private fun setUpObservers() {
         viewModel.coursesList.observe(this) { list ->
-            isLoading = false
-            hideLoader()
-            binding.dotProgress.visibility = View.GONE
-            if (page == 1) {
-                webinarList.clear()
-            }
-            if (list != null) {
-                webinarList.addAll(list)
-            }
-            val lastPage = viewModel.total.value ?: page
-            loadMore = page < lastPage && !list.isNullOrEmpty()
-            showEmptyView(webinarList.isEmpty())
+            showPage(webinarList, list, viewModel.total.value)
             webinarAdapter.notifyDataSetChanged()
         }
-        viewModel.error.observe(this) {
-            isLoading = false
-            hideLoader()
-            binding.dotProgress.visibility = View.GONE
-            if (page > 1) {
-                page--
-            } else if (webinarList.isEmpty()) {
-                showEmptyView(true)
-            }
-        }
+        viewModel.error.observe(this) { pageFailed(webinarList) }
         viewModel.registerResponseLiveData.observe(this) { onRegistered(it) }
         viewModel.allRegisteredResponseLiveData.observe(this) {
             if (createMap(it)) {
@@ -230,17 +209,10 @@ class WebinarNewListingActivity : ListingActivity(), AllNewWebinarListingAdapter
     // rows (AllNewWebinarListingAdapter)
 
     override fun clickedItem(dataItem: Course) {
-        val detailIntent: Intent
-        if (dataItem.content_type == 1) {
-            detailIntent = Intent(this, WebinarDetailActivity::class.java)
-            detailIntent.putStringArrayListExtra(Extras.PENDING_WEBINARS, pendingWebinarList)
-            val registered = map[dataItem.id]
-            detailIntent.putExtra(Extras.IS_REGISTERED_TO_WEBINAR, registered != null)
-            if (registered != null) {
-                detailIntent.putExtra("zoom_link", registered.webinarZoomJoinUrl)
-            }
+        val detailIntent = if (dataItem.content_type == 1) {
+            webinarDetailIntent(dataItem)
         } else {
-            detailIntent = Intent(this, LiveEventDetailActivity::class.java)
+            Intent(this, LiveEventDetailActivity::class.java)
         }
         detailIntent.putExtra(Extras.COURSE, gson.toJson(dataItem))
         startActivity(detailIntent)
