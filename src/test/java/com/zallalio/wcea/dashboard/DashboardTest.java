@@ -67,6 +67,9 @@ public class DashboardTest {
     @Test
     public void sectionsComeFromTheServerAndBackAsksBeforeLeaving() throws Exception {
         Intent next = Flow.signIn("jsmith", "Nurse#2024");
+        // her webinar exam done: with one pending, the webinar card keeps whichever of its two webinar answers
+        // comes last, and filters the pending one by registrations that may not have come yet (as its comments say)
+        Learner.put("courseExamResults", "{\"user_exam_results\":[{\"course_id\":\"2002\",\"finalscore\":100}]}");
         Context app = RuntimeEnvironment.getApplication();
         com.zallalio.wcea.prefs.Prefs.INSTANCE.setRatingResult(app, RATING);   // rated while offline earlier
         DashBoardActivity d = open(next);
