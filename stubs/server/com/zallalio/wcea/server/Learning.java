@@ -63,6 +63,14 @@ final class Learning {
             u.registered = e.getValue().get("wceaRegistered").getAsString();
             u.registeredTo.addAll(strings(e.getValue().get("webinars")));
             users.put(u.uid, u);
+            // a learner of a social-enabled council has an account on the social server, under the app's username
+            boolean social = false;
+            for (JsonElement c : e.getValue().getAsJsonArray("councils"))
+                social |= Catalogue.councils.get(c.getAsJsonObject().get("councilId").getAsString()).get("socialEnabled").getAsBoolean();
+            JsonObject a = Catalogue.accounts.get(u.uid);
+            if (social && a != null) socialUsers.put(a.get("username").getAsString().toLowerCase(Locale.ROOT), new HashMap<>(map2("guid", String.valueOf(1000 + socialUsers.size() + 1),
+                    "username", a.get("username").getAsString(), "password", a.get("password").getAsString(), "email", a.get("email").getAsString(),
+                    "firstName", e.getValue().get("firstname").getAsString(), "lastName", e.getValue().get("lastname").getAsString())));
         }
     }
 
@@ -605,6 +613,24 @@ final class Learning {
             }
         u.pathsDone.putIfAbsent(id, Catalogue.now());
         return ok(map("status", true, "msg", "Learning path completed"));
+    }
+
+    // ---- the verification page (ValidationFormActivity): its form, and the answer that records the verification ----
+
+    static synchronized Out verify(Req r) {
+        Map<String, List<String>> f = new LinkedHashMap<>(r.q);
+        StandInServer.parseQuery(r.text(), f);
+        String utoken = f.containsKey("utoken") ? f.get("utoken").get(0) : "", username = f.containsKey("username") ? f.get("username").get(0) : "";
+        JsonObject a = Catalogue.accountByName(username), l = a == null ? null : Catalogue.learners.get(a.get("uid").getAsString());
+        String body;
+        if (l == null || !utoken.equals(str(l, "utoken"))) body = "<p>This verification link is not valid.</p>";
+        else if (r.method.equals("GET")) body = "<form method='post' action='/verify'><input type='hidden' name='utoken' value='" + utoken
+                + "'><input type='hidden' name='username' value='" + username + "'><p>Licence number <input name='licence'></p><button>Verify</button></form>";
+        else {
+            l.addProperty("verificationDate", Catalogue.fmt("yyyy-MM-dd", System.currentTimeMillis() + 365 * 86_400_000L));
+            body = "<p>Verified.</p><script>VerificationInterface.verificationSuccess('" + seq.incrementAndGet() + "')</script>";
+        }
+        return new Out(200, "text/html; charset=utf-8", ("<html><body>" + body + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     // ---- the social server (E37-E39): /api/v1.0/<action> ----

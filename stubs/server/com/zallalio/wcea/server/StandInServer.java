@@ -285,6 +285,7 @@ public final class StandInServer {
         if (p.startsWith("/convertPdf/")) return Packages.convert(r, p.substring(12));
         if (p.equals("/prod/getmyliveeventeval")) return Packages.eventEvaluation(r);
         if (p.startsWith("/api/v1.0/")) return Learning.social(r, p.substring(10));
+        if (p.equals("/verify")) return Learning.verify(r);
         if (p.contains("/eventId/")) return Learning.attendance(r, p);
         if (p.startsWith("/mobileApp/")) return Learning.mobileApp(r, p.substring(10));
         throw new Fail(404, "No such endpoint: " + m + " " + p);

@@ -46,7 +46,10 @@ class DownloadHandler {
         if (!dir.exists())
             dir.mkdir()
 
-        if (isCourse)
+        // from Android 10 a public directory must be a standard one; the app's own external folder takes this path
+        if (Build.VERSION.SDK_INT >= 29)
+            request.setDestinationInExternalFilesDir(context, FilePath.FILE_PATH, course.id + (if (isCourse) "" else "_exam") + ".zip")
+        else if (isCourse)
             request.setDestinationInExternalPublicDir(FilePath.FILE_PATH, course.id + ".zip")
         else
             request.setDestinationInExternalPublicDir(

@@ -24,9 +24,7 @@ abstract class DataBindingBaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_base)
-        val view = layoutInflater.inflate(getLayoutId(), null)
-        baseFrame.addView(view)
-        // With attachToRoot true, the bound view is added to baseFrame as well.
+        // With attachToRoot true, the bound view is added to baseFrame, its only copy.
         binding =
             DataBindingUtil.inflate<ViewDataBinding>(
                 layoutInflater,

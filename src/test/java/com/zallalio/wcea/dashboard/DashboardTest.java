@@ -16,20 +16,18 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
+import com.zallalio.wcea.main.Listing;
 import com.zallalio.wcea.presentation.change_password.ChangePasswordActivity;
-import com.zallalio.wcea.presentation.council.CouncilActivity;
 import com.zallalio.wcea.presentation.dashboard.DashBoardActivity;
 import com.zallalio.wcea.presentation.registration.DataHolder;
 import com.zallalio.wcea.presentation.registration.PaymentForm.PaymentFormActivity;
 import com.zallalio.wcea.presentation.terms_and_condition.TermAndConditionActivity;
 import com.zallalio.wcea.presentation.terms_and_condition.TermsAcceptJSInterface;
-import com.zallalio.wcea.presentation.validation_form.ValidationFormActivity;
 import com.zallalio.wcea.server.StandInServer;
 import com.zallalio.wcea.signin.Flow;
 
@@ -45,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** A9 the dashboard with D5 and the verification gate, W1 started from it, R2 the network receiver and R5 the queued-results upload it starts. */
+/** A9 the dashboard with D5 (its verification gate: profile/ValidationFormActivityTest), W1 started from it, R2 the network receiver and R5 the queued-results upload it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     private static final String RATING = "[{\"course_id\":\"1001\",\"pathway_id\":\"\",\"stars\":\"4\",\"comment\":\"Clear\"}]";
@@ -55,9 +53,9 @@ public class DashboardTest {
         Flow.freshProcess();
     }
 
+    /** The rows the list lays out (none without a layout manager). */
     private static int items(DashBoardActivity d, int id) {
-        RecyclerView r = d.findViewById(id);
-        return r.getAdapter() == null ? 0 : r.getAdapter().getItemCount();
+        return Listing.rows(d.findViewById(id)).size();
     }
 
     private static DashBoardActivity open(Intent i) {
@@ -93,10 +91,9 @@ public class DashboardTest {
     public void unpaidChargeableCouncilOpensThePaymentForm() throws Exception {
         Intent change = Flow.signIn("omensah", "Pharm@cy77");
         ChangePasswordActivity c = Robolectric.buildActivity(ChangePasswordActivity.class, change).setup().get();
-        View b = Flow.bound(c);
-        ((TextView) b.findViewById(R.id.editTextNewPassword)).setText("Pharm@cy77");
-        ((TextView) b.findViewById(R.id.editTextConfirmPassword)).setText("Pharm@cy77");
-        b.findViewById(R.id.save_password).performClick();
+        ((TextView) c.findViewById(R.id.editTextNewPassword)).setText("Pharm@cy77");
+        ((TextView) c.findViewById(R.id.editTextConfirmPassword)).setText("Pharm@cy77");
+        c.findViewById(R.id.save_password).performClick();
         DashBoardActivity d = open(Learner.nextStarted());
         Intent pay = Learner.nextStarted();
         assertEquals(PaymentFormActivity.class.getName(), pay.getComponent().getClassName());
@@ -116,20 +113,6 @@ public class DashboardTest {
         StandInServer.payCouncil("lchen", 3);
         stop.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         Learner.waitFor("the paid-up profile to close the stop message", () -> !stop.isShowing());
-    }
-
-    @Test
-    public void dueVerificationOpensTheVerificationForm() throws Exception {
-        CouncilActivity council = Robolectric.buildActivity(CouncilActivity.class, Flow.signIn("rpatel", "Welcome#1")).setup().get();
-        RecyclerView list = council.findViewById(R.id.council_recyclerview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        DashBoardActivity d = open(Learner.nextStarted());
-        Intent form = Learner.nextStarted();
-        assertEquals(ValidationFormActivity.class.getName(), form.getComponent().getClassName());
-        assertEquals("vt.rpatel-7c1e", form.getStringExtra("utoken"));
-        assertEquals(299, shadowOf(d).getNextStartedActivityForResult().requestCode);
     }
 
     @Test

@@ -5,10 +5,14 @@ import static com.zallalio.wcea.Learner.nextStarted;
 import static com.zallalio.wcea.main.Listing.row;
 import static com.zallalio.wcea.main.Listing.titles;
 import static com.zallalio.wcea.Learner.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -19,9 +23,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
+import com.zallalio.wcea.download.DownloadHandler;
 import com.zallalio.wcea.presentation.main.HomeActivity;
 import com.zallalio.wcea.presentation.preview.PreviewActivity;
+import com.zallalio.wcea.presentation.wallet.WalletActivity;
+import com.zallalio.wcea.preview.PreviewActivityTest;
 import com.zallalio.wcea.utils.Extras;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +39,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -92,6 +105,44 @@ public class HomeActivityTest {
         assertEquals(View.VISIBLE, download.getVisibility());
         download.performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.premium_packages));
+    }
+
+    /**
+     * The download icon of a free course: DownloadHandler's two requests, done as the device's download
+     * service would, end as the packages in the app's folder, the course's row and the wallet's entry.
+     */
+    @Test
+    public void downloadIconStoresThePackagesAndTheWalletListsThem() throws Exception {
+        Learner.signIn("rpatel", "Welcome#1");
+        shadowOf(Learner.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, fromDashboard()).setup().get();
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        waitFor("the courses", () -> titles(list, R.id.tvTitle).contains("Hand Hygiene Essentials"));
+        row(list, R.id.tvTitle, "Hand Hygiene Essentials").findViewById(R.id.download_course).performClick();
+        PreviewActivityTest.permit();
+        waitFor("both requests", () -> DownloadHandler.Companion.getHashmapForCourseId().size() == 2);
+
+        // the download service: each request's URI fetched into its destination, then its broadcast
+        DownloadManager dm = (DownloadManager) Learner.app().getSystemService(Context.DOWNLOAD_SERVICE);
+        for (long id : new ArrayList<>(DownloadHandler.Companion.getHashmapForCourseId().keySet())) {
+            ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(dm).getRequest(id));
+            byte[] zip;
+            try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(request.getUri().toString()).build()).execute()) {
+                zip = r.body().bytes();
+            }
+            Files.write(new File(request.getDestination().getPath()).toPath(), zip);
+            request.setTotalSize(zip.length);
+            request.setBytesSoFar(zip.length);
+            request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            Learner.app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        }
+        File dir = Learner.app().getDir("wcea", Context.MODE_PRIVATE);
+        waitFor("the packages and the row", () -> new File(dir, "1001.zip").length() > 16 && new File(dir, "1001_exam.zip").exists()
+                && !PreviewActivityTest.courses().getCourse("1001").isEmpty());
+
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        RecyclerView walletList = wallet.findViewById(R.id.wallet_recycler_view);
+        waitFor("the wallet's entry", () -> titles(walletList, R.id.tvTitle).equals(Arrays.asList("Hand Hygiene Essentials")));
     }
 
     /** A live webinar the user is registered to shows Join in the list; Join opens its meeting. */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PreviewActivityTest {
 
-    static PreviewActivity open(String courseJson, boolean downloaded) {
+    public static PreviewActivity open(String courseJson, boolean downloaded) {
         Intent intent = new Intent(app(), PreviewActivity.class);
         intent.putExtra(Extras.Companion.getCOURSE(), courseJson);
         intent.putExtra(Extras.Companion.getIS_ALREADY_DOWNLOADED(), downloaded);
@@ -49,13 +49,18 @@ public class PreviewActivityTest {
     /** Taps Download and lets the permission screen Dexter starts (if any) answer. */
     static void download(android.app.Activity preview) {
         preview.findViewById(preview instanceof PreviewActivity ? R.id.download_or_delete : R.id.downloadOrDelete).performClick();
+        permit();
+    }
+
+    /** Lets the permission screen Dexter starts (if any) answer. */
+    public static void permit() {
         Intent next = shadowOf(app()).getNextStartedActivity();
         if (next != null && next.getComponent().getClassName().equals(DexterActivity.class.getName())) {
             Robolectric.buildActivity(DexterActivity.class, next).setup();
         }
     }
 
-    static CoursesDao courses() {
+    public static CoursesDao courses() {
         return Room.databaseBuilder(app(), AppdataBase.class, "course.db").allowMainThreadQueries().build().getCourseDao();
     }
 

@@ -35,10 +35,9 @@ public class ChangePasswordTest {
     }
 
     private static void save(ChangePasswordActivity a, String pw, String confirm) {
-        View b = Flow.bound(a);
-        ((EditText) b.findViewById(R.id.editTextNewPassword)).setText(pw);
-        ((EditText) b.findViewById(R.id.editTextConfirmPassword)).setText(confirm);
-        b.findViewById(R.id.save_password).performClick();
+        ((EditText) a.findViewById(R.id.editTextNewPassword)).setText(pw);
+        ((EditText) a.findViewById(R.id.editTextConfirmPassword)).setText(confirm);
+        a.findViewById(R.id.save_password).performClick();
     }
 
     @Test
@@ -63,7 +62,7 @@ public class ChangePasswordTest {
         Flow.signIn("jsmith", "Nurse#2024");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class).putExtra("from", "profile");
         ChangePasswordActivity a = Robolectric.buildActivity(ChangePasswordActivity.class, i).setup().get();
-        assertEquals(View.VISIBLE, Flow.bound(a).findViewById(R.id.id_back_change).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.id_back_change).getVisibility());
 
         save(a, "", "");
         assertEquals(a.getString(R.string.password_can_not_be_empty_str), Flow.toastWithin(5000));

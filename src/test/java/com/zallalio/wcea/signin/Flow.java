@@ -1,9 +1,6 @@
 package com.zallalio.wcea.signin;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.zallalio.wcea.Learner;
@@ -41,12 +38,6 @@ public final class Flow {
         return null;
     }
 
-    /** The bound copy of a data-binding screen's layout (the last child the base screen adds). */
-    public static View bound(Activity a) {
-        ViewGroup frame = a.findViewById(R.id.baseFrame);
-        return frame.getChildAt(frame.getChildCount() - 1);
-    }
-
     /** The login screen as the splash screen starts it. */
     public static LoginActivity login() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
@@ -55,10 +46,9 @@ public final class Flow {
 
     /** Types the credentials into the login screen and taps "Log in". */
     public static void typeAndLogIn(LoginActivity a, String user, String password) {
-        View b = bound(a);
-        ((EditText) b.findViewById(R.id.editText)).setText(user);
-        ((EditText) b.findViewById(R.id.editText2)).setText(password);
-        b.findViewById(R.id.login).performClick();
+        ((EditText) a.findViewById(R.id.editText)).setText(user);
+        ((EditText) a.findViewById(R.id.editText2)).setText(password);
+        a.findViewById(R.id.login).performClick();
     }
 
     /** Signs in through the login screen and returns the screen it starts next. */

@@ -36,7 +36,7 @@ public class ForgetPasswordTest {
     /** Taps the login screen's link and starts the screen it asks for. */
     private static ForgetPassword open(int link) throws Exception {
         LoginActivity login = Flow.login();
-        Flow.bound(login).findViewById(link).performClick();
+        login.findViewById(link).performClick();
         Intent i = Learner.nextStarted();
         return Robolectric.buildActivity(ForgetPassword.class, i).setup().get();
     }

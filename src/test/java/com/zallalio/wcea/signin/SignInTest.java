@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.pixplicity.easyprefs.library.Prefs;
 import com.zallalio.wcea.Learner;
@@ -36,7 +37,11 @@ public class SignInTest {
 
     @Test
     public void goodAccountReachesTheDashboard() throws Exception {
-        Intent next = Flow.signIn("jsmith", "Nurse#2024");
+        LoginActivity login = Flow.login();
+        // one copy of the layout, the bound one: nothing lies under the typed fields
+        assertEquals(1, ((ViewGroup) login.findViewById(R.id.baseFrame)).getChildCount());
+        Flow.typeAndLogIn(login, "jsmith", "Nurse#2024");
+        Intent next = Learner.nextStarted();
         assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(Prefs.getString(Extras.USER_DATA, null));
         assertEquals(Extras.TERMS_ACCEPT_DONE, Prefs.getString(Extras.SESSION_STATUS, ""));

@@ -3,53 +3,41 @@ package com.zallalio.wcea.social_group;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
 
 import com.zallalio.wcea.Learner;
+import com.zallalio.wcea.R;
+import com.zallalio.wcea.main.Listing;
+import com.zallalio.wcea.presentation.preview.PreviewActivity;
 import com.zallalio.wcea.presentation.social_group.SocialConnectActivity;
 import com.zallalio.wcea.presentation.social_group.SocialGroupActivity;
-import com.zallalio.wcea.server.StandInServer;
-import com.zallalio.wcea.utils.Extras;
+import com.zallalio.wcea.preview.PreviewActivityTest;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
+import java.util.List;
 
-/** A41: a course's social groups, joined on the social server's stand-in, open the group's page. */
+/** A41: a course's community card finds the learner on the social server's stand-in, lists the course's groups and joins one. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialConnectTest {
-    @BeforeClass
-    public static void server() {
-        StandInServer.start();
-    }
-
-    private static String get(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.next();
-        }
-    }
-
     @Test
-    public void joiningAGroupOpensItsPage() throws Exception {
-        String api = "http://social.learning.example/api/v1.0/", key = "?api_key_token=social-key-5d21";
-        String name = "jane" + System.nanoTime();
-        String added = get(api + "user_add" + key + "&username=" + name + "&password=" + name + "123&email=" + name + "%40mail.example");
-        String guid = added.replaceAll("(?s).*\"guid\"\\s*:\\s*\"(\\d+)\".*", "$1");
-        com.pixplicity.easyprefs.library.Prefs.putString(Extras.GUID, guid);
-        String groups = get(api + "groups_details" + key + "&group_guids%5B%5D=301&group_guids%5B%5D=302&guid=" + guid);
+    public void communityCardListsTheCoursesGroupsAndJoinsOne() throws Exception {
+        Learner.signIn("rpatel", "Welcome#1");   // the nursing council, social-enabled
+        PreviewActivity preview = PreviewActivityTest.open(Learner.course("1002"), false);
+        preview.findViewById(R.id.communinity_card).performClick();
+        Intent groups = Learner.nextStarted();
+        assertEquals(SocialConnectActivity.class.getName(), groups.getComponent().getClassName());
 
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), SocialConnectActivity.class)
-                .putExtra(Extras.GROUP_DETAIL_RESPONSE, groups);
-        SocialConnectActivity screen = Robolectric.buildActivity(SocialConnectActivity.class, i).setup().get();
-        screen.clickedItem("302"); // what the list row's join button calls
+        SocialConnectActivity screen = Robolectric.buildActivity(SocialConnectActivity.class, groups).setup().get();
+        List<View> rows = Listing.rows(screen.findViewById(R.id.social_connect_recyclerview));
+        assertEquals(1, rows.size());
+        assertEquals("Medication Safety Forum", ((TextView) rows.get(0).findViewById(R.id.group_name)).getText().toString());
+        rows.get(0).performClick();
         Intent next = Learner.nextStarted();
         assertEquals(SocialGroupActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("302", next.getStringExtra("guid"));

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,6 +46,7 @@ import java.util.List;
 /** A31, A32, P1 and P2: OneSignal notifications stored, listed, opened, deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
+    private static final String FLU = "Book your flu shot at clinic.learning.example/flu today";
 
     /** A notification as OneSignal 5 builds it from a push payload. */
     static INotification push(int androidId, String id, String title, String body, String url) throws Exception {
@@ -71,7 +75,7 @@ public class NotificationsTest {
         INotification old = push(101, "n1", "Old news", "Read me at www.learning.example/x", "https://learning.example/1");
         p2.onNotificationReceived(received(old));
         Thread.sleep(5);
-        p2.onNotificationReceived(received(push(102, "n2", "Middle", "second", "")));
+        p2.onNotificationReceived(received(push(102, "n2", "Middle", FLU, "")));
         Thread.sleep(5);
         p2.onNotificationReceived(received(push(103, "n3", "Newest", "third", "")));
         List<NotificationData> rows = dao.getAllNotification();
@@ -97,7 +101,12 @@ public class NotificationsTest {
         Learner.waitFor(() -> dao.getUnreadNotification(false).size() == 1);
         ImageNotificationActivity a32 = Robolectric.buildActivity(ImageNotificationActivity.class, detail).setup().get();
         assertEquals("Middle", ((androidx.appcompat.widget.Toolbar) a32.findViewById(R.id.toolbar)).getTitle().toString());
-        assertEquals("second", ((TextView) a32.findViewById(R.id.id_notification_msg)).getText().toString().trim());
+        // the message reads as text, its link tappable
+        TextView msg = a32.findViewById(R.id.id_notification_msg);
+        assertEquals(FLU, msg.getText().toString().trim());
+        URLSpan[] links = ((Spanned) msg.getText()).getSpans(0, msg.getText().length(), URLSpan.class);
+        assertEquals("https://clinic.learning.example/flu", links[0].getURL());
+        assertTrue(msg.getMovementMethod() instanceof LinkMovementMethod);
 
         // swipe delete of the first row
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.right_view).performClick();

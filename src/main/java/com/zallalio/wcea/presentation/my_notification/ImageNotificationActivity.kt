@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.Html
 import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.util.Log
 import android.util.Patterns
 import android.widget.ImageView
@@ -56,7 +57,8 @@ class ImageNotificationActivity : BaseActivity() {
 
         // Through the activity title: the support action bar puts the activity title on the toolbar after onCreate.
         setTitle(title)
-        findViewById<TextView>(R.id.id_notification_msg).text = checkAndConvertTextToHyperlink(body)
+        findViewById<TextView>(R.id.id_notification_msg).text = fromHtml(checkAndConvertTextToHyperlink(body))
+        findViewById<TextView>(R.id.id_notification_msg).movementMethod = LinkMovementMethod.getInstance()
 
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { finish() }
 
