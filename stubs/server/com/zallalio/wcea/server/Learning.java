@@ -65,12 +65,10 @@ final class Learning {
             users.put(u.uid, u);
             // a learner of a social-enabled council has an account on the social server, under the app's username
             boolean social = false;
-            for (JsonElement c : e.getValue().getAsJsonArray("councils"))
-                social |= Catalogue.councils.get(c.getAsJsonObject().get("councilId").getAsString()).get("socialEnabled").getAsBoolean();
+            for (JsonObject c : Catalogue.councilsOf(u.uid)) social |= c.get("socialEnabled").getAsBoolean();
             JsonObject a = Catalogue.accounts.get(u.uid);
-            if (social && a != null) socialUsers.put(a.get("username").getAsString().toLowerCase(Locale.ROOT), new HashMap<>(map2("guid", String.valueOf(1000 + socialUsers.size() + 1),
-                    "username", a.get("username").getAsString(), "password", a.get("password").getAsString(), "email", a.get("email").getAsString(),
-                    "firstName", e.getValue().get("firstname").getAsString(), "lastName", e.getValue().get("lastname").getAsString())));
+            if (social && a != null) addSocialUser(a.get("username").getAsString(), a.get("password").getAsString(), a.get("email").getAsString(),
+                    e.getValue().get("firstname").getAsString(), e.getValue().get("lastname").getAsString());
         }
     }
 
@@ -655,9 +653,7 @@ final class Learning {
             case "user_add": {
                 if (username == null || p.get("password") == null || p.get("email") == null) return ok(map("code", "104", "message", "username, password and email are required"));
                 if (user != null) return ok(map("code", "105", "message", "This username is taken"));
-                String guid = String.valueOf(1000 + socialUsers.size() + 1);
-                socialUsers.put(username.toLowerCase(Locale.ROOT), new HashMap<>(map2("guid", guid, "username", username, "password", p.get("password"),
-                        "email", p.get("email"), "firstName", first(p, "firstname", "first_name"), "lastName", first(p, "lastname", "last_name"))));
+                String guid = addSocialUser(username, p.get("password"), p.get("email"), first(p, "firstname", "first_name"), first(p, "lastname", "last_name"));
                 return ok(map("code", "100", "message", "User added", "payload", map("guid", guid)));
             }
             case "user_authenticate":
@@ -702,6 +698,14 @@ final class Learning {
             }
             default: throw new Fail(404, "No social action " + action);
         }
+    }
+
+    /** A social server account under the username, its guid the next number; returns the guid. */
+    private static String addSocialUser(String username, String password, String email, String firstName, String lastName) {
+        String guid = String.valueOf(1000 + socialUsers.size() + 1);
+        socialUsers.put(username.toLowerCase(Locale.ROOT), new HashMap<>(map2("guid", guid, "username", username, "password", password,
+                "email", email, "firstName", firstName, "lastName", lastName)));
+        return guid;
     }
 
     private static Map<String, String> map2(String... kv) {
