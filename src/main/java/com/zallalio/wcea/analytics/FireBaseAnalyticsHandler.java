@@ -186,7 +186,7 @@ public class FireBaseAnalyticsHandler {
         Bundle bundle=new Bundle();
         bundle.putString(COURSE_NAME,courseName);
         bundle.putString(COURSE_URL,courseUrl);
-        mFireBaseAnalytics.logEvent(removeSpecialChar(email.toLowerCase())+COURSE_FAIL,bundle);
+        mFireBaseAnalytics.logEvent(removeSpecialChar(email.toLowerCase()).replaceAll("[^a-z0-9_]", "_")+COURSE_FAIL,bundle);
 
     }
 
@@ -195,7 +195,7 @@ public class FireBaseAnalyticsHandler {
         Bundle bundle=new Bundle();
         bundle.putString(COURSE_NAME,courseName);
         bundle.putString(COURSE_URL,courseUrl);
-        mFireBaseAnalytics.logEvent(removeSpecialChar(email.toLowerCase())+COURSE_FAIL,bundle);
+        mFireBaseAnalytics.logEvent(removeSpecialChar(email.toLowerCase()).replaceAll("[^a-z0-9_]", "_")+COURSE_FAIL,bundle);
 
     }
 
