@@ -241,8 +241,10 @@ class ApplicationClass : Application(), HasActivityInjector, Application.Activit
      * uncaughtException.
      */
     private fun setupExceptionHandler() {
+        val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
             uncaughtException(thread, throwable)
+            defaultHandler?.uncaughtException(thread, throwable)
         }
     }
 }
