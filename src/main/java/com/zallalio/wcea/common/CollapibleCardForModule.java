@@ -85,9 +85,8 @@ public class CollapibleCardForModule extends FrameLayout {
         String title = a.getString(1);
         a.getString(0);
         a.getBoolean(3, false);
-        // Registered here and unregistered in onDetachedFromWindow. Each card receives
-        // MessageEvents from construction until it leaves the window.
-        EventBus.getDefault().register(this);
+        // Registered in onAttachedToWindow and unregistered in onDetachedFromWindow. Each card
+        // receives MessageEvents while it is attached to the window.
         a.recycle();
 
         LayoutInflater li = LayoutInflater.from(context);
@@ -328,6 +327,12 @@ public class CollapibleCardForModule extends FrameLayout {
             activity.updateFinalExamOrButtonLayout();
         }
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBus.getDefault().register(this);
     }
 
     @Override
