@@ -98,12 +98,11 @@ public final class ScormDataDao_Impl implements ScormDataDao {
 
   @Override
   public ScormData getScormData(final String courseID) {
-    // LIKE treats % and _ in courseID as wildcards and compares ASCII letters without regard to
-    // case. An id containing _ can therefore match more than one row.
-    final String _sql = "SELECT * FROM scormdata where id LIKE ?";
+    // The id is compared exactly, so only the row with this very id matches.
+    final String _sql = "SELECT * FROM scormdata where id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // LIKE NULL is never true, so a null courseID matches nothing and the method returns null.
+    // = NULL is never true, so a null courseID matches nothing and the method returns null.
     if (courseID == null) {
       _statement.bindNull(_argIndex);
     } else {
