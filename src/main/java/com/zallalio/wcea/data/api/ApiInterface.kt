@@ -299,7 +299,7 @@ interface ApiInterface {
      * Each map entry is sent as a form field; a null value makes Retrofit throw at call time.
      */
     @FormUrlEncoded
-    @Headers("Content-Type: application/json")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
     fun generateCertificatesPDFAndJPEG(
         @Url url: String,
