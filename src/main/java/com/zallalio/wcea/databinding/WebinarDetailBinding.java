@@ -251,9 +251,9 @@ public final class WebinarDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is a literal rather than an R.id field. The lookup, and the name in any error,
-      // depend on it matching the id of this view in the inflated layout.
-      id = 2131296657;
+      // The lookup, and the name in any error, depend on this id matching the id of this view in
+      // the inflated layout.
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
@@ -319,9 +319,9 @@ public final class WebinarDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // Also a literal id, so it must keep matching the view's id in the layout. Otherwise bind
-      // fails here even though a view of this type exists.
-      id = 2131297015;
+      // This id must match the view's id in the layout. Otherwise bind fails here even though a
+      // view of this type exists.
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
