@@ -76,14 +76,14 @@ class DownloadCompleteRecieverForCourseDetail(val course: Course) : BroadcastRec
                         val file = File(uri.path)
                         val dir = context.getDir("wcea", Context.MODE_PRIVATE)
                         try {
-                            Observable.just(
+                            Observable.fromCallable {
                                 move(
                                     file, if (downloadUri.contains(EXAM_STRING))
                                         File(dir, courseId + EXAM_STRING + ".zip")
                                     else
                                         File(dir, courseId + ".zip")
                                 )
-                            ).map {
+                            }.filter { it }.map {
                                 try {
                                     file.delete()
                                 } catch (e: Exception) {
@@ -117,7 +117,7 @@ class DownloadCompleteRecieverForCourseDetail(val course: Course) : BroadcastRec
                             messageEvent.status = "Complete"
                             messageEvent.id = DownloadHandler.hashmapForCourseId.get(downloadId)
 
-                            EventBus.getDefault().post(messageEvent)
+                            if (messageEvent.id != null) EventBus.getDefault().post(messageEvent)
 
                             DownloadHandler.hashmapForCourseId.remove(downloadId)
                             DownloadHandler.hashnapForDownloadInfo.remove(downloadId)
@@ -134,6 +134,8 @@ class DownloadCompleteRecieverForCourseDetail(val course: Course) : BroadcastRec
             }
 
         }
+        c.close()
+        db.close()
     }
 
     private fun move(
@@ -141,13 +143,11 @@ class DownloadCompleteRecieverForCourseDetail(val course: Course) : BroadcastRec
         outputFile: File
     ): Boolean {
         return try {
-            val outputStream = FileOutputStream(outputFile)
-            val bytes = ByteArray(inputFile.length().toInt())
-            val inputStream = FileInputStream(inputFile)
-            inputStream.read(bytes)
-            outputStream.write(bytes)
-            inputStream.close()
-            outputStream.close()
+            FileInputStream(inputFile).use { inputStream ->
+                FileOutputStream(outputFile).use { outputStream ->
+                    inputStream.copyTo(outputStream)
+                }
+            }
             true
         } catch (e: Exception) {
             e.printStackTrace()
