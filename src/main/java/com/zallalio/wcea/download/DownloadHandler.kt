@@ -6,6 +6,8 @@ import android.content.IntentFilter
 import android.database.Cursor
 import android.net.Uri
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.zallalio.wcea.analytics.FireBaseAnalyticsHandler
@@ -104,17 +106,20 @@ class DownloadHandler {
                     )
                     val bytes_total =
                         cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
-                    if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
-                        == DownloadManager.STATUS_SUCCESSFUL
+                    val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                    if (status == DownloadManager.STATUS_SUCCESSFUL
+                        || status == DownloadManager.STATUS_FAILED
                     ) {
                         downloading = false
                     }
                     val progress = (bytes_downloaded * 100L / bytes_total).toInt()
                     Log.d("DOWNLOADING", " bytes_downloaded $bytes_downloaded  and bytes_total $bytes_total")
-                    hashnapForDownloadInfo[downloadId]?.let {
-                        val info = it.value
-                        info?.progress = progress
-                        it.postValue(info)
+                    Handler(Looper.getMainLooper()).post {
+                        hashnapForDownloadInfo[downloadId]?.let {
+                            val info = it.value
+                            info?.progress = progress
+                            it.postValue(info)
+                        }
                     }
                     cursor.close()
                 }
