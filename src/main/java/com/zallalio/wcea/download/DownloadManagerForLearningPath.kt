@@ -27,6 +27,21 @@ class DownloadManagerForLearningPath(
     private val courseObj: Course? = Gson().fromJson<Course>(courseString, object : TypeToken<Course>(){}.type)
     private val userName = Prefs.getUserName(mContext)
 
+    private fun courseDownloaded() {
+        FireBaseAnalyticsHandler.logCourseDownloadSuccessForParticularUser(
+            mContext,
+            userName,
+            courseObj!!.name,
+            courseUrl
+        )
+        val intent = Intent()
+        intent.action = "wcea.download.complete.Receiver"
+        intent.putExtra("COURSE_STRING", courseString)
+        intent.putExtra("COURSE_DOWNLOAD_SUCCESS", "SUCCESS")
+        intent.setPackage(mContext.packageName)
+        mContext.sendBroadcast(intent)
+    }
+
     override fun doWork(): Result {
         try {
             var bundle = Bundle()
@@ -41,14 +56,15 @@ class DownloadManagerForLearningPath(
             val fileLength = connection.contentLength
 
             val fileOutput = FileOutputStream(file)
-            val inputStream = connection.getInputStream()
+            val inputStream = try { connection.getInputStream() } catch (e: Exception) { fileOutput.close(); throw e }
+            try {
             var total: Long = 0
             val buffer = ByteArray(1024)
             var count: Int
 
             while (inputStream.read(buffer).also { count = it } > 0) {
                 total += count.toLong()
-                val downloadpercentage = ((total * 100) / fileLength).toInt()
+                val downloadpercentage = if (fileLength > 0) ((total * 100) / fileLength).toInt() else 0
 
                 liveDataHelper.updateDownloadPercentage(
                     isCourse,
@@ -57,22 +73,16 @@ class DownloadManagerForLearningPath(
                 )
                 fileOutput.write(buffer, 0, count)
                 if (downloadpercentage == 100 && isCourse) {
-                        FireBaseAnalyticsHandler.logCourseDownloadSuccessForParticularUser(
-                            mContext,
-                            userName,
-                            courseObj!!.name,
-                            courseUrl
-                        )
-                    val intent = Intent()
-                    intent.action = "wcea.download.complete.Receiver"
-                    intent.putExtra("COURSE_STRING", courseString)
-                    intent.putExtra("COURSE_DOWNLOAD_SUCCESS", "SUCCESS")
-                    intent.setPackage(mContext.packageName)
-                    mContext.sendBroadcast(intent)
+                    courseDownloaded()
                 }
             }
-            fileOutput.close()
-            inputStream.close()
+            if (fileLength <= 0) {
+                liveDataHelper.updateDownloadPercentage(isCourse, fileName!!, 100)
+                if (isCourse) courseDownloaded()
+            }
+            } finally {
+                try { fileOutput.close() } finally { inputStream.close() }
+            }
             FireBaseAnalyticsHandler.logCustomEvent(mContext,"file_download_success",bundle)
             return Result.success()
 
