@@ -61,13 +61,15 @@ class DownloadWorker(context: Context, workerParams: WorkerParameters) : Worker(
     init {
         Log.d("Download Information", "Course = ${courseString}\nCourse Wallet = ${courseStringForWallet}")
     }
+    private val appDatabase: AppdataBase
     init {
         // Each worker builds its own database instance. Destructive migration means a schema
         // change drops the stored courses instead of failing.
-        courseDao = Room.databaseBuilder(
+        appDatabase = Room.databaseBuilder(
             context, AppdataBase::class.java,
             "course.db"
-        ).allowMainThreadQueries().fallbackToDestructiveMigration().build().courseDao
+        ).allowMainThreadQueries().fallbackToDestructiveMigration().build()
+        courseDao = appDatabase.courseDao
     }
 
     private val courseUrl: String? = data.getString("URL")
@@ -98,43 +100,53 @@ class DownloadWorker(context: Context, workerParams: WorkerParameters) : Worker(
             connection.connect()
             val lenghtOfFile = connection.getContentLength()
             val outputStream = FileOutputStream(file)
-            val inputStream = connection.getInputStream()
-            var total: Long = 0
-            val data = ByteArray(1024)
-            var count = 0
-            var progress = 0
-            while (inputStream.read(data).also { count = it } > 0) {
-                total += count.toLong()
-                // Percentage of bytes received against the reported length. For example, 512 of
-                // 2048 bytes gives 25.
-                progress = (total * 100 / lenghtOfFile).toInt()
-                liveDataHelper.updateDownloadPercentage(isCourse,fileName!!,progress)
-                outputStream.write(data, 0, count)
-                // Completion events go out only for course files, and only on a read that brings
-                // progress to exactly 100.
-                if(progress==100)
-                when(isCourse) {
-                    true->  {
-                        FireBaseAnalyticsHandler.logCourseDownloadSuccessForParticularUser(mContext,userName,courseObj!!.name,courseUrl)
+            try {
+                val inputStream = connection.getInputStream()
+                try {
+                    var total: Long = 0
+                    val data = ByteArray(1024)
+                    var count = 0
+                    var progress = 0
+                    while (inputStream.read(data).also { count = it } > 0) {
+                        total += count.toLong()
+                        // Percentage of bytes received against the reported length. For example, 512 of
+                        // 2048 bytes gives 25. An unknown or zero length leaves it at 0 until the end.
+                        progress = if (lenghtOfFile > 0) (total * 100 / lenghtOfFile).toInt() else 0
+                        liveDataHelper.updateDownloadPercentage(isCourse,fileName!!,progress)
+                        outputStream.write(data, 0, count)
+                    }
+                    if (lenghtOfFile <= 0) {
+                        progress = 100
+                        liveDataHelper.updateDownloadPercentage(isCourse,fileName!!,progress)
+                    }
+                    // Completion events go out only for course files, and only once progress has
+                    // reached exactly 100.
+                    if(progress==100)
+                    when(isCourse) {
+                        true->  {
+                            FireBaseAnalyticsHandler.logCourseDownloadSuccessForParticularUser(mContext,userName,courseObj!!.name,courseUrl)
 
-                        val messageEvent = MessageEvent()
-                        messageEvent.status = "Complete"
-                        messageEvent.id = courseObj!!.id
-                        messageEvent.isFinalExamOrPreTest= isFinalExamOrPreTest
-                        EventBus.getDefault().post(messageEvent)
+                            val messageEvent = MessageEvent()
+                            messageEvent.status = "Complete"
+                            messageEvent.id = courseObj!!.id
+                            messageEvent.isFinalExamOrPreTest= isFinalExamOrPreTest
+                            EventBus.getDefault().post(messageEvent)
 
-                        val intent = Intent()
-                        intent.action = "wcea.download.complete.Receiver"
-                        intent.putExtra("COURSE_STRING", courseString)
-                        intent.putExtra("COURSE_DOWNLOAD_SUCCESS", "SUCCESS")
-                        intent.putExtra("COURSE_ID", courseObj!!.id)
-                        trainingId?.let { intent.putExtra("TRAINING_ID", it) }
-                        mContext.sendBroadcast(intent)}
-                    else-> {}
+                            val intent = Intent()
+                            intent.action = "wcea.download.complete.Receiver"
+                            intent.putExtra("COURSE_STRING", courseString)
+                            intent.putExtra("COURSE_DOWNLOAD_SUCCESS", "SUCCESS")
+                            intent.putExtra("COURSE_ID", courseObj!!.id)
+                            trainingId?.let { intent.putExtra("TRAINING_ID", it) }
+                            mContext.sendBroadcast(intent)}
+                        else-> {}
+                    }
+                } finally {
+                    inputStream.close()
                 }
+            } finally {
+                outputStream.close()
             }
-            outputStream.close()
-            inputStream.close()
 
             // Exam and pre-test files post their completion here, after both streams are closed,
             // whatever isCourse is.
@@ -199,7 +211,7 @@ class DownloadWorker(context: Context, workerParams: WorkerParameters) : Worker(
             if (isFromLearningPath) {
                 // Only the main course file rolls back its learning-path status; exam and
                 // evaluation files do not.
-                if (fileName.equals(courseObj!!.id)) {
+                if (courseObj != null && fileName.equals(courseObj.id)) {
                     LearningPathDataUpdater.updateDownloadStatusOnDeleteOrFailed(
                         trainingId, courseObj!!.id
                     )
@@ -211,7 +223,7 @@ class DownloadWorker(context: Context, workerParams: WorkerParameters) : Worker(
                 true->  {
                     // The failure broadcast carries no COURSE_ID or TRAINING_ID, unlike the
                     // success one.
-                    FireBaseAnalyticsHandler.logCourseDownloadFailForParticularUser(mContext,userName,courseObj!!.name,courseUrl,e.toString())
+                    courseObj?.let { FireBaseAnalyticsHandler.logCourseDownloadFailForParticularUser(mContext,userName,it.name,courseUrl,e.toString()) }
 
                     val intent = Intent()
                     intent.action = "wcea.download.complete.Receiver"
@@ -228,6 +240,8 @@ class DownloadWorker(context: Context, workerParams: WorkerParameters) : Worker(
             // Success is reported even on failure, so WorkManager never retries and the next
             // appended work still runs.
             return Result.success()
+        } finally {
+            appDatabase.close()
         }
     }
 }
