@@ -145,9 +145,10 @@ class EncrptedManager(context: Context, workerParams: WorkerParameters) :
                 System.out.println(courseResult)
             } catch (e: Exception) {
                 e.printStackTrace()
+                return Result.failure()
             }
         }
-        // Returns success whether the request worked or not.
+        // Returns success once the response has been read.
         return Result.Success()
     }
 
@@ -193,7 +194,7 @@ class EncrptedManager(context: Context, workerParams: WorkerParameters) :
         // returns success.
         workManager.enqueueUniqueWork( // To avoid running the same work multiple time at the same time
             applicationContext.getString(R.string.do_work_str),     //String identifier for the work queue
-            ExistingWorkPolicy.APPEND,  // Append if the work already exists
+            ExistingWorkPolicy.APPEND_OR_REPLACE,  // Append if the work already exists, or replace a failed chain
             myWorkRequest
         )
     }
