@@ -21,12 +21,14 @@ class UpdateOneSignalDataHelper {
                     OneSignal.login(response.wceaUsername)
                     OneSignal.User.pushSubscription.optIn()
                     // Tags come from the first council and, when present, its first group.
-                    val tags = mapOf(Pair("organisation", response.councils[0].councilLastName))
-                        .toMutableMap()
-                    if (response.councils[0].groups.isNotEmpty()) {
-                        tags["group"] = response.councils[0].groups[0].groupName
+                    if (response.councils.isNotEmpty()) {
+                        val tags = mapOf(Pair("organisation", response.councils[0].councilLastName))
+                            .toMutableMap()
+                        if (response.councils[0].groups.isNotEmpty()) {
+                            tags["group"] = response.councils[0].groups[0].groupName
+                        }
+                        OneSignal.User.addTags(tags)
                     }
-                    OneSignal.User.addTags(tags)
                 }
             }
         }
