@@ -88,13 +88,14 @@ object Prefs {
     }
 
     /**
-     * apply() queues the write in the background. The value is stored as given under "password",
+     * apply() queues the write in the background. The value is encrypted and stored under "password",
      * separate from the encrypted value that setPassword keeps under "openString".
      */
     fun setNewPassword(context: Context, password: String) {
+        val encryptstring = EncryptionUtils.encrypt(context, password)
         val prefs = getPrefs(context)
         with(prefs.edit()) {
-            putString(PASSWORD_LABEL, password)
+            putString(PASSWORD_LABEL, encryptstring)
             apply()
         }
     }
@@ -106,7 +107,7 @@ object Prefs {
 
     fun getNewPassword(context: Context): String? {
         val prefs = getPrefs(context)
-        return prefs.getString(PASSWORD_LABEL, null)
+        return prefs.getString(PASSWORD_LABEL, null)?.let { EncryptionUtils.decrypt(context, it) ?: it }
     }
 
     fun getUserName(context: Context): String? {
