@@ -18,6 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
+import java.net.URLEncoder
 import javax.inject.Inject
 
 /**
@@ -141,7 +142,7 @@ class ForgetPasswordViewModel  @Inject constructor(
                 )
             }else {
                 disposable.add(
-                    authUseCase.forgetUserName("email=${email!!.trim()}")
+                    authUseCase.forgetUserName("email=${URLEncoder.encode(email!!.trim(), "UTF-8")}")
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe({ response ->
