@@ -147,8 +147,8 @@ class ChangePasswordActivity : DataBindingBaseActivity() {
     @Inject
     lateinit var mNetworkReceiver: NetworkChangeReceiver
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         EventBus.getDefault().register(this)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
