@@ -73,6 +73,13 @@ class ChangePasswordViewModel @Inject constructor() :
                 context, username.value,
                 context.getString(R.string.change_password_empty_str)
             )
+            changePasswordResponseLiveData.postValue(
+                NetworkResponse(
+                    STATUS.ERROR,
+                    ErrprResponse(0, context.getString(R.string.some_error_occurred_str))
+                )
+            )
+            return
         }
 
         // Usernames without a domain are treated as addresses on the sign-in domain
@@ -128,6 +135,13 @@ class ChangePasswordViewModel @Inject constructor() :
                 }
             } else {
                 Log.d("Password", "err")
+                val msg = task.exception?.message ?: context.getString(R.string.some_error_occurred_str)
+                changePasswordResponseLiveData.postValue(
+                    NetworkResponse(
+                        STATUS.ERROR,
+                        ErrprResponse(0, msg)
+                    )
+                )
             }
         }
     }
@@ -142,7 +156,7 @@ class ChangePasswordViewModel @Inject constructor() :
             errorMsg = msg
             return false
         }
-        if (!new_password.value.equals(confirm_password.value, true)) {
+        if (!new_password.value.equals(confirm_password.value, false)) {
             val msg = context.getString(R.string.password_and_confirm_password_must_be_same_str)
             errorMsg = msg
             return false
