@@ -42,7 +42,7 @@ class CouncilViewModel @Inject constructor(val authUseCase: AuthUseCase) : ViewM
      */
     val licences: LiveData<ArrayList<String>> = Transformations.map(council) { c ->
         ArrayList<String>().apply {
-            c.groups.forEach {
+            c?.groups?.forEach {
                 addAll(it.licences)
             }
         }
@@ -72,6 +72,11 @@ class CouncilViewModel @Inject constructor(val authUseCase: AuthUseCase) : ViewM
                 }, {
                     it.printStackTrace()
                 }).addTo(disposable)
+    }
+
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
     }
 
 }
