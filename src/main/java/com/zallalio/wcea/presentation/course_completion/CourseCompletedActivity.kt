@@ -119,14 +119,17 @@ class CourseCompletedActivity : BaseActivity() {
 
                         //Initializing a FileOutputStream to copy the file into new path
                         val outputStream = FileOutputStream(newFile)
-
-                        //Copying the file into new location
-                        val bytes = ByteArray(oldFile.length().toInt())
-                        val fis = FileInputStream(oldFile)
-                        fis.read(bytes)
-                        fis.close()
-                        outputStream.write(bytes)
-                        outputStream.close()
+                        outputStream.use {
+                            //Copying the file into new location
+                            val bytes = ByteArray(oldFile.length().toInt())
+                            val fis = FileInputStream(oldFile)
+                            fis.use {
+                                fis.read(bytes)
+                                fis.close()
+                            }
+                            outputStream.write(bytes)
+                            outputStream.close()
+                        }
 
                         //Delete external file after copying
                         oldFile.delete()
@@ -168,9 +171,9 @@ class CourseCompletedActivity : BaseActivity() {
         course = Gson().fromJson(courseInString, object :
             TypeToken<Course>() {}.type)
         course_name.text = course.name
-        val topology_level_1 = "L1_" + course.topology_level_1?.let { TextUtils.join(",L1_", it) }
-        val topology_level_2 = "L2_" + course.topology_level_2?.let { TextUtils.join(",L2_", it) }
-        val topology_level_3 = "L3_" + course.topology_level_3?.let { TextUtils.join(",L3_", it) }
+        val topology_level_1 = "L1_" + (course.topology_level_1?.let { TextUtils.join(",L1_", it) } ?: "")
+        val topology_level_2 = "L2_" + (course.topology_level_2?.let { TextUtils.join(",L2_", it) } ?: "")
+        val topology_level_3 = "L3_" + (course.topology_level_3?.let { TextUtils.join(",L3_", it) } ?: "")
         // For levels ["a","b"], ["c"], ["d"] and id "7" this gives "L1_a,L1_b,L2_c,L3_d,C_7",
         // which is uppercased before the request.
         val final_topologies = "$topology_level_1,$topology_level_2,$topology_level_3" + ",C_" + course.id
@@ -199,8 +202,8 @@ class CourseCompletedActivity : BaseActivity() {
                                     // Scrolls 2000 ms after the ad reports that it has loaded.
                                     Handler().postDelayed({
                                         scroll_view_course_completed.scrollTo(
-                                            scroll_view_course_completed.bottom,
-                                            scroll_view_course_completed.top
+                                            scroll_view_course_completed.top,
+                                            scroll_view_course_completed.bottom
                                         )
                                     }, 2000)
                                 }
@@ -222,8 +225,8 @@ class CourseCompletedActivity : BaseActivity() {
                                 override fun adLoaded() {
                                     Handler().postDelayed({
                                         scroll_view_course_completed.scrollTo(
-                                            scroll_view_course_completed.bottom,
-                                            scroll_view_course_completed.top
+                                            scroll_view_course_completed.top,
+                                            scroll_view_course_completed.bottom
                                         )
                                     }, 2000)
                                 }
