@@ -270,27 +270,33 @@ class DashBoardViewModel @Inject constructor(
         homeUseCase.getSavedCourses()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe({
                 savedCoursesList.value = it
-            }.addTo(disposable)
+            }, {
+                it.printStackTrace()
+            }).addTo(disposable)
     }
 
     fun getSaveNotification() {
         notificationUseCase.getUnreadNotification()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe({
                 notificationList.value = it
-            }.addTo(disposable)
+            }, {
+                it.printStackTrace()
+            }).addTo(disposable)
     }
 
     fun updateNotificationList(id: String) {
         notificationUseCase.updateNotification(id, true)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe({
 
-            }.addTo(disposable)
+            }, {
+                it.printStackTrace()
+            }).addTo(disposable)
     }
 
     /**
@@ -451,6 +457,8 @@ class DashBoardViewModel @Inject constructor(
                 externalV2MutableLiveData.value = it
             }, {
                 progressShow.value = false
+                it.printStackTrace()
+                error.value = it
             }).addTo(disposable)
     }
 
