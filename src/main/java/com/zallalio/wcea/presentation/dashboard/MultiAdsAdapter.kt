@@ -146,7 +146,7 @@ class MultiAdsAdapter(
         licence: String,
         redirectUrl: String
     ) {
-        // The loader stays visible until a result is delivered.
+        // The loader stays visible until a result or an error is delivered.
         val baseActivity = context as BaseActivity
         baseActivity.showLoader()
         // The request runs on the io scheduler and the result arrives on the main thread, so
@@ -154,7 +154,7 @@ class MultiAdsAdapter(
         apiInterface.getCoursesBasedOnCourseIdForAds(url)!!
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe { CourseResultModel ->
+            .subscribe({ CourseResultModel ->
                 baseActivity.hideLoader()
                 // An empty result falls back to opening the ad's own URL with placeholders filled,
                 // so a course id the server does not return still leads somewhere.
@@ -173,7 +173,10 @@ class MultiAdsAdapter(
                         Uri.parse(urlNew)
                     context.startActivity(intent)
                 }
-            }
+            }, { e ->
+                baseActivity.hideLoader()
+                e.printStackTrace()
+            })
     }
 
     /**
