@@ -77,7 +77,7 @@ class EvaluationActivity : BaseActivity(), EvaluateInterface {
         unzipLocation = dir.absolutePath + "/" + courseId + "_evaluation/"
         val f = File(dir.absolutePath + "/" + courseId + "_evaluation")
         if (f.exists()) {
-            f.delete()
+            f.deleteRecursively()
             f.mkdir()
         }
         isPathWayExam = intent.getBooleanExtra("is_pathway_exam", false)
@@ -161,6 +161,7 @@ class EvaluationActivity : BaseActivity(), EvaluateInterface {
                             }
                         } else {
                                errorInZipping =true
+                                hideLoader()
                                 Toast.makeText(applicationContext,getString(R.string.error_in_unzipping_str),Toast.LENGTH_LONG).show()
                         }
                     } catch (e: Exception) {
@@ -301,7 +302,7 @@ else{
         webView.settings.domStorageEnabled = true
         webView.settings.useWideViewPort = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            webView.settings.allowUniversalAccessFromFileURLs = true
+            webView.settings.allowUniversalAccessFromFileURLs = false
         }
     }
 
