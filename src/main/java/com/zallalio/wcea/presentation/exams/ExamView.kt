@@ -159,6 +159,7 @@ class ExamView :  BaseActivity() , AcceptInterface{
                                 }
                             }
                         } else{
+                            hideLoader()
                             Toast.makeText(
                                 applicationContext,
                                 applicationContext.resources.getString(R.string.error_in_unzipping_str),
@@ -168,6 +169,7 @@ class ExamView :  BaseActivity() , AcceptInterface{
                     } catch (e: Exception) {
                         Utils.sendUncaughtExceptionFirebase(this,e)
                         e.printStackTrace()
+                        hideLoader()
                     }
                 }
                 STATUS.ERROR -> {
