@@ -284,7 +284,7 @@ class AddLiveEvent : BaseActivity(), EvaluateInterface {
         ).build()
         val workRequest: OneTimeWorkRequest = createWorkRequest(data)
         workManager.enqueueUniqueWork(
-            getString(R.string.do_work_str), ExistingWorkPolicy.APPEND, workRequest
+            getString(R.string.do_work_str), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest
         )
         val workInfoLiveData = workManager.getWorkInfoByIdLiveData(workRequest.id)
         workInfoLiveData.observe(this) { workInfo ->
@@ -293,6 +293,11 @@ class AddLiveEvent : BaseActivity(), EvaluateInterface {
                     binding.evilLoadMessage.visibility = View.GONE
                     println("Download finished")
                     loadWebView()
+                } else if (workInfo.state === WorkInfo.State.FAILED || workInfo.state === WorkInfo.State.CANCELLED) {
+                    binding.evilLoadMessage.visibility = View.GONE
+                    customToast(
+                        resources.getString(R.string.please_check_internet_connection), this
+                    )
                 }
             }
         }
@@ -315,7 +320,7 @@ class AddLiveEvent : BaseActivity(), EvaluateInterface {
         val unzipLocation = directory.absolutePath + "/" + eventDetails!!.payload!!.id + "_evaluation/"
         val mFile = File(directory.absolutePath + "/" + eventDetails!!.payload!!.id + "_evaluation")
         if (mFile.exists()) {
-            mFile.delete()
+            mFile.deleteRecursively()
             mFile.mkdir()
         }
         val decompress = Decompress(destinationZipFile, unzipLocation)
