@@ -140,7 +140,7 @@ class AddExternalEducationActivity : BaseActivity() {
             cal.set(Calendar.MONTH, monthOfYear)
             cal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
 
-            dateCompletion = SimpleDateFormat("yyyy-MM-dd").format(cal.time)
+            dateCompletion = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal.time)
             val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             date_edit_text.setText(format.format(cal.time))
         }
@@ -471,7 +471,7 @@ class AddExternalEducationActivity : BaseActivity() {
 
                 // Hours are formatted to two decimals and sent alongside the raw seconds. For
                 // example, 5400 s gives "1.50".
-                val H = String.format("%.2f", durationData.toFloat() / 3600)
+                val H = String.format(Locale.US, "%.2f", durationData.toFloat() / 3600)
                 val stringForDuration = H
                 val data = AddExternalEducationData(
                     name,
@@ -612,7 +612,10 @@ class AddExternalEducationActivity : BaseActivity() {
 
     private fun observeError() {
         viewModel.error.observe(this) { error ->
-
+            Toast.makeText(
+                this@AddExternalEducationActivity,
+                error.toString(), Toast.LENGTH_LONG
+            ).show()
         }
     }
 
@@ -719,9 +722,9 @@ class AddExternalEducationActivity : BaseActivity() {
         // The whole response body is read into memory before anything is written.
         val bytes = it.bytes()
         try {
-            val fop = FileOutputStream(destinationFile.path)
-            fop.write(bytes)
-            fop.close()
+            FileOutputStream(destinationFile.path).use { fop ->
+                fop.write(bytes)
+            }
             openFile(destinationFile.path, this)
 
         } catch (fileNotFound: IOException) {
