@@ -328,13 +328,16 @@ class ExternalEducationActivity : BaseActivity(), RecyclerViewListenerForExterna
     }
 
     /**
-     * Filters the cached list by the date fields, both bounds inclusive, and redraws. It requires
-     * DataHolder.externalEducationData and its payload to be non-null. An empty from-field falls
+     * Filters the cached list by the date fields, both bounds inclusive, and redraws. Without a
+     * cached list it requests one for the current range; a cached payload must be non-null. An empty from-field falls
      * back to the epoch, which leaves only the to-bound in effect.
      */
     private fun prepareData() {
 
-        val data = DataHolder.externalEducationData!!
+        val data = DataHolder.externalEducationData ?: run {
+            callApi()
+            return
+        }
 
         val fromDate = if (findViewById<TextView>(R.id.from_date).text.isEmpty()) "1970-01-01" else
             findViewById<TextView>(R.id.from_date).text.toString()
@@ -580,10 +583,10 @@ class ExternalEducationActivity : BaseActivity(), RecyclerViewListenerForExterna
     }
 
     /**
-     * The observer is attached only if the device is online when this runs. When offline, a toast
-     * is shown and learning-path results are never observed for this instance.
+     * The observer is always attached. When offline at the time this runs, a toast is also
+     * shown.
      */
-    private fun observeLivedata() = if (InternetConnectionHelper.isConnected(applicationContext)) {
+    private fun observeLivedata() {
         viewModel.externalV2MutableLiveDataLearningPath.observe(this) {
             if (it.payload!!.isNotEmpty()) {
                 payLoadsV2ListDialog = it.payload!!
@@ -598,22 +601,24 @@ class ExternalEducationActivity : BaseActivity(), RecyclerViewListenerForExterna
                 raiseDialogForLearningPathModule(payLoadsV2ListDialog)
             }
         }
-    } else {
+        if (!InternetConnectionHelper.isConnected(applicationContext)) {
         customToast(
             resources.getString(R.string.please_check_internet_connection),
             this
         )
+        }
     }
 
 
     /**
-     * An empty payload shows the empty view and leaves the units text as it was. Otherwise the
+     * An empty payload shows the empty view and zero points. Otherwise the
      * list is filtered, summed, sorted newest first and rebound. The units text changes only when
      * at least one item survives the filter.
      */
     private fun setData(externalEducationResponse: ExternalEducationV2Response) {
         if (externalEducationResponse.payload!!.isEmpty()) {
             payLoadsV2List = externalEducationResponse.payload!!
+            findViewById<TextView>(R.id.units).text = "0 ${getString(R.string.points)}"
             viewEmpty.visibility = View.VISIBLE
             findViewById<RecyclerView>(R.id.education_item_recyclerview).visibility = View.GONE
         } else {
@@ -681,7 +686,7 @@ class ExternalEducationActivity : BaseActivity(), RecyclerViewListenerForExterna
                             externalEducationResponse.payload!![pathwayModule].hours =
                                 totalWebinarHours.toString()
                             DataHolder.externalEducationData = externalEducationResponse
-                            setData(externalEducationResponse)
+                            prepareData()
                         }
                         break
                     }
