@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.zallalio.wcea.R
 import com.zallalio.wcea.presentation.my_notification.Filesdapter
+import com.zallalio.wcea.utils.FileUtils
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -95,7 +96,7 @@ class AddEducationFragment: Fragment() {
                 myCalendar.set(Calendar.YEAR, year)
                 myCalendar.set(Calendar.MONTH, monthOfYear)
                 myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-                dateCompletion = SimpleDateFormat("yyyy-MM-dd")
+                dateCompletion = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                     .format(myCalendar.getTime())
                 val myFormat = "yyyy-MM-dd"
                 val sdf = SimpleDateFormat(myFormat, Locale.US)
@@ -193,8 +194,8 @@ class AddEducationFragment: Fragment() {
         if (resultCode != Activity.RESULT_OK) {
             return
         } else if (requestCode == PICKFILE_REQUEST_CODE) {
-            val path = data?.data?.path
-            val file = File(path)
+            val uri = data?.data ?: return
+            val file = File(FileUtils.getPath(context!!, uri))
             // Each successful pick appends one entry, with no duplicate check.
             selectedFiles.add(file)
             view!!.findViewById<RecyclerView>(R.id.files).adapter?.notifyDataSetChanged()
