@@ -96,4 +96,9 @@ class AddEducationViewModel @Inject constructor(
                 progressShow.value = false
             }).addTo(disposable)
     }
+
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
 }
