@@ -65,8 +65,10 @@ class AddLiveEventViewModel @Inject constructor(
                 }
 
             }, {
-                // A failed request only hides progress, and nothing reaches error.
+                // A failed request hides progress, sets error and shows the server error.
                 progressShow.value = false
+                error.value = it.message.toString()
+                applications.resources.getString(R.string.server_error_str).toast(applications.applicationContext)
             }).addTo(disposable)
     }
 
@@ -83,6 +85,8 @@ class AddLiveEventViewModel @Inject constructor(
                 eventEvilZip.value = it
             }, {
                 progressShow.value = false
+                error.value = it.message.toString()
+                applications.resources.getString(R.string.server_error_str).toast(applications.applicationContext)
             }).addTo(disposable)
     }
 
@@ -111,6 +115,11 @@ class AddLiveEventViewModel @Inject constructor(
                 progressShow.postValue(false)
             }).addTo(disposable)
 
+    }
+
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
     }
 
 }
