@@ -215,4 +215,9 @@ class ExternalEducationViewModel @Inject constructor(
             })
             .addTo(disposable)
     }
+
+    override fun onCleared() {
+        disposable.dispose()
+        super.onCleared()
+    }
 }
