@@ -107,6 +107,7 @@ class FilterActivity : BaseActivity() {
         reset.setOnClickListener {
 
             if (returnedMap.size > 0) {
+                returnedFilteredMap.clear()
                 for (key in returnedMap.keys) {
                     // Topic filters survive a reset
                     if (key == "topology_level_1" || key == "topology_level_2" || key == "topology_level_3") {
@@ -117,15 +118,16 @@ class FilterActivity : BaseActivity() {
                     }
                 }
                 returnedMap = HashMap()
-                // From here returnedMap and returnedFilteredMap are the same object, so later
-                // putAll calls change both.
-                returnedMap = returnedFilteredMap
+                // returnedMap gets its own copy of the kept selections, so later putAll calls
+                // do not change returnedFilteredMap.
+                returnedMap = HashMap(returnedFilteredMap)
                 specilization_counter.visibility = View.GONE
                 accreditors_counter.visibility = View.GONE
                 organization_counter.visibility = View.GONE
                 role_counter.visibility = View.GONE
                 course_group_counter.visibility = View.GONE
                 topic_counter.visibility = View.GONE
+                updateCounters()
                 Toast.makeText(this, getString(R.string.filter_reset_sucessfully), Toast.LENGTH_LONG).show()
                 // Sent back with Apply so the caller can tell a reset happened; otherwise it stays
                 // empty.
