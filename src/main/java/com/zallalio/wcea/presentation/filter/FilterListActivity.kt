@@ -66,9 +66,9 @@ class FilterListActivity : BaseActivity() {
             val returnIntent = intent
             val mapResult = Gson().toJson(hashMap)
             // selectedList is null until a bucket is clicked. In that case the count falls back to
-            // the Specialty list, and the !! throws if the passed map has no Specialty key.
+            // the current type's stored list, or 0 if the passed map has no entry for it.
             if (selectedList == null) {
-                returnIntent.putExtra(Extras.FILTER_COUNT, hashMap[filtersTypes[0]]!!.size)
+                returnIntent.putExtra(Extras.FILTER_COUNT, hashMap[selectedType]?.size ?: 0)
             } else {
                 returnIntent.putExtra(Extras.FILTER_COUNT, selectedList!!.size)
             }
@@ -204,24 +204,24 @@ class FilterListActivity : BaseActivity() {
                     selectedList = null
                     selectedListForIndex = null
                     // If the three topology keys are all absent, the current type's stored list is
-                    // used. If instead the first three keys are all absent, fresh empty lists are
-                    // used. After a blank-map start, all six keys exist and the last branch runs.
+                    // used. If instead the first three keys are all absent, the stored list (or a
+                    // fresh one) and a fresh index list are used. After a blank-map start, all six
+                    // keys exist and the last branch runs.
                     if (hashMap[filtersTypes[3]] == null && hashMap[filtersTypes[4]] == null && hashMap[filtersTypes[5]] == null) {
                         selectedList = hashMap[selectedType]
                         selectedListForIndex = hashMapForIndex[selectedType]
                     } else if (hashMap[filtersTypes[0]] == null && hashMap[filtersTypes[1]] == null && hashMap[filtersTypes[2]] == null) {
-                        selectedList = arrayListOf()
+                        selectedList = hashMap[selectedType] ?: arrayListOf()
                         selectedListForIndex = arrayListOf()
                     } else {
                         selectedList = hashMap[selectedType]
                         selectedListForIndex = hashMapForIndex[selectedType]
                     }
 
-                    // A null list means the map has no entry for selectedType. Every type is then
-                    // reset to an empty list, and this click toggles nothing.
+                    // A null list means the map has no entry for selectedType. A new list holding
+                    // the clicked key is then started for it.
                     if (selectedList == null) {
-                        createBlankHashmap()
-                        createBlankHashmapForIndex()
+                        selectedList = arrayListOf(buckets!![position].key.toString())
                     } else {
                         // Selection is toggled by key string. The index list is kept alongside it
                         // by position.
