@@ -83,7 +83,8 @@ public class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdapter.Si
             if(modulesItemList.get(position).isDownloaded()) {
                 holder.mDownloadicon.setVisibility(View.GONE);
             }else {
-                if(modulesItemList.get(position).getDataItem().getContent_type()!=4) {
+                if(modulesItemList.get(position).getDataItem() != null
+                        && modulesItemList.get(position).getDataItem().getContent_type()!=4) {
                     holder.mDownloadicon.setVisibility(View.VISIBLE);
                 } else {
                     holder.mDownloadicon.setVisibility(View.GONE);
