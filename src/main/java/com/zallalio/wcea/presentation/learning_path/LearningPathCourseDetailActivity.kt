@@ -124,6 +124,8 @@ class LearningPathCourseDetailActivity : BaseActivity() {
 
     private var socialGroupDetailResponse: SocialGroupDetailResponse? = null
 
+    private var isSocialGroupObserved = false
+
     var noOfAttempt: Int = 0
 
     /**
@@ -344,7 +346,7 @@ class LearningPathCourseDetailActivity : BaseActivity() {
                 filen.delete()
             }
             if (folder.exists()) {
-                folder.delete()
+                folder.deleteRecursively()
             }
             // Resets the per-course player state so a fresh download starts without the old exam
             // unlock, location or suspend data.
@@ -362,7 +364,7 @@ class LearningPathCourseDetailActivity : BaseActivity() {
                 filen.delete()
             }
             if (folder.exists()) {
-                folder.delete()
+                folder.deleteRecursively()
             }
         }
 
@@ -468,7 +470,7 @@ class LearningPathCourseDetailActivity : BaseActivity() {
                     val folder = wceaDir.absolutePath + "/" + course.id + "_exam"
                     val filen = File(folder)
                     if (filen.exists()) {
-                        filen.delete()
+                        filen.deleteRecursively()
                         filen.mkdir()
                     }
 
@@ -624,6 +626,11 @@ class LearningPathCourseDetailActivity : BaseActivity() {
                             getString(R.string.download_started),
                             Toast.LENGTH_LONG
                         ).show()
+                    } else {
+                        isDownloading = false
+                        download_or_delete.text = getString(R.string.download)
+                        progress.visibility = View.GONE
+                        hideLoader()
                     }
                 }
 
@@ -892,7 +899,7 @@ class LearningPathCourseDetailActivity : BaseActivity() {
 
         val filen = File(folder)
         if (filen.exists()) {
-            filen.delete()
+            filen.deleteRecursively()
             filen.mkdir()
         }
 
@@ -1027,6 +1034,8 @@ class LearningPathCourseDetailActivity : BaseActivity() {
 
 
     fun observeSocialGroupDetailResponse() {
+        if (isSocialGroupObserved) return
+        isSocialGroupObserved = true
         viewModel.socialGroupDetailResponse.observe(this, {
             hideLoader()
             // "100" is the success code. The response is cached so later taps skip the request.
@@ -1611,9 +1620,7 @@ class LearningPathCourseDetailActivity : BaseActivity() {
             if (nonEmptyDisclosures.isNotEmpty()) {
                 disclosureView.visibility = View.VISIBLE
 
-                // The filter only decides visibility; the adapter still receives every disclosure,
-                // empty ones included.
-                val disclosureAdapter = DisclosureAdapter(course.course_disclosure!!, applicationContext)
+                val disclosureAdapter = DisclosureAdapter(nonEmptyDisclosures, applicationContext)
                 disclosureList.adapter = disclosureAdapter
             } else {
                 disclosureView.visibility = View.GONE
@@ -1752,7 +1759,7 @@ class LearningPathCourseDetailActivity : BaseActivity() {
         workManager
             .enqueueUniqueWork(
                 getString(R.string.do_work_str),
-                ExistingWorkPolicy.APPEND,
+                ExistingWorkPolicy.APPEND_OR_REPLACE,
                 work
             )
 
