@@ -501,7 +501,7 @@ public class LearningPathDataUpdater {
         LearningPathResponse lessonModel = new Gson().fromJson(data, LearningPathResponse.class);
 
         // Sequencing applies only when isSequenced is exactly 1.
-        return lessonModel.getPayload().getConfiguration().getIsSequenced() == 1;
+        return lessonModel != null && lessonModel.getPayload().getConfiguration().getIsSequenced() == 1;
 
     }
 
@@ -512,7 +512,7 @@ public class LearningPathDataUpdater {
     public static String checkForProceed(Context context, String id, String training_id) {
         String data = Prefs.getString(id, "");
         boolean okToProceed = true;
-        if (data != null) {
+        if (!data.equals("")) {
             LearningPathResponse lessonModel = new Gson().fromJson(data, LearningPathResponse.class);
 
             // A configured pretest blocks progress only when its archive is present locally and
