@@ -276,10 +276,8 @@ class LearningPathDetailActivity : BaseActivity() {
 
                     findViewById<CardView>(R.id.disclosureView).visibility = View.VISIBLE
 
-                    // The adapter gets the unfiltered list, including all-empty entries. The
-                    // filter above only decides whether the card is shown.
                     val courseDisclosureListAdapter = DisclosureAdapter(
-                        course!!.course_disclosure!!,
+                        it,
                         applicationContext
                     )
 
@@ -350,8 +348,8 @@ class LearningPathDetailActivity : BaseActivity() {
 
                     // The exam record is reset to 0 attempts out of 5 before its download starts.
                     // The file name trainingId + "_exam" has the same base as the trainingId +
-                    // "_exam.zip" that isExamExist looks for. courseInString must be set, because
-                    // it is dereferenced here.
+                    // "_exam.zip" that isExamExist looks for. Without courseInString, the loaded
+                    // course is serialised instead.
                     if (!zipFileUrlForExam.isNullOrBlank()) {
 
                         val examData = ExamData()
@@ -366,21 +364,21 @@ class LearningPathDetailActivity : BaseActivity() {
                         // onMessageEvent refreshes the buttons only for events with
                         // isFinalExamOrPreTest set.
                         startDownloadWork(zipFileUrlForExam,
-                            courseInString!!,
+                            courseInString ?: Gson().toJson(course),
                             false,
                             trainingId + "_exam", true)
                     }
 
                     if (!evaluationUrl.isNullOrBlank()) {
                         startDownloadWork(evaluationUrl,
-                            courseInString!!,
+                            courseInString ?: Gson().toJson(course),
                             false,
                             trainingId + "_evaluation", true)
                     }
 
                     if (!preTestUrl.isNullOrBlank()) {
                         startDownloadWork(preTestUrl,
-                            courseInString!!,
+                            courseInString ?: Gson().toJson(course),
                             false,
                             trainingId + "_pretest", true)
                     }
@@ -670,7 +668,7 @@ class LearningPathDetailActivity : BaseActivity() {
             val f = File(directory.absolutePath + "/" + course!!.id + "_exam")
 
             if (f.exists()) {
-                f.delete()
+                f.deleteRecursively()
                 f.mkdir()
             }
             var intent = Intent(this@LearningPathDetailActivity, ExamView::class.java)
@@ -714,7 +712,7 @@ class LearningPathDetailActivity : BaseActivity() {
         val f = File(directory.absolutePath + "/" + course!!.id + "_pretest")
 
         if (f.exists()) {
-            f.delete()
+            f.deleteRecursively()
             f.mkdir()
         }
 
@@ -856,13 +854,13 @@ class LearningPathDetailActivity : BaseActivity() {
 
     /**
      * Fetches the encrypted package only when a configured test zip is missing. With both tests
-     * configured, a fetch happens only when both zips are missing; either one being present
-     * suppresses it. The evaluation check is reached only when neither test is configured. The
+     * configured, a fetch happens when either zip is missing. The evaluation check is reached
+     * only when neither test is configured. The
      * course id must be numeric, because toInt throws otherwise.
      */
     private fun checkForPreAndPostTest() {
         if (mLearningPathResponse!!.payload.configuration.hasPosttest == 1 && mLearningPathResponse!!.payload.configuration.hasPretest == 1) {
-            if (!isPreTestExist() && !isExamExist()) {
+            if (!isPreTestExist() || !isExamExist()) {
                 showLoader()
                 learningPathDetailViewModel.getEncryptLearningPathData(
                     applicationContext,
@@ -972,6 +970,9 @@ class LearningPathDetailActivity : BaseActivity() {
      * of the id lists.
      */
     private fun getCourseIdsOnly(learningPathResponse: LearningPathResponse) {
+        listOfCourseIds.clear()
+        listOfCourseIdsForDownload.clear()
+        listOfCourseIdsMandatory.clear()
         for (lessonItem in learningPathResponse.payload.lessons) {
             for (moduleItem in lessonItem.modules) {
                 try {
@@ -1158,12 +1159,13 @@ class LearningPathDetailActivity : BaseActivity() {
         val workRequest = createWorkRequestForMulti(data)
 
 
-        // Every download shares one unique work name with APPEND, so downloads run one at a time
-        // in enqueue order. If a download in that chain fails or is cancelled, WorkManager also
-        // fails the ones appended after it.
+        // Every download shares one unique work name with APPEND_OR_REPLACE, so downloads run one
+        // at a time in enqueue order. If a download in that chain fails or is cancelled,
+        // WorkManager fails the ones already appended after it, and the next enqueue starts a new
+        // chain.
         WorkManager.getInstance(applicationContext).enqueueUniqueWork(
             getString(R.string.do_work_str),
-            ExistingWorkPolicy.APPEND,
+            ExistingWorkPolicy.APPEND_OR_REPLACE,
             workRequest
         )
     }
