@@ -134,7 +134,9 @@ class LearningPathDetailViewModel @Inject constructor(
         homeUseCase.getCourseDetailBasedOnIds(url).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io()).subscribe({ it ->
                 courseDetailResponseMutableData.value = it
-            })
+            }, {
+                it.printStackTrace()
+            }).addTo(disposable)
     }
 
     fun insertCourse(course: Course) {
@@ -281,5 +283,10 @@ class LearningPathDetailViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe {
 
             }
+    }
+
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
     }
 }
