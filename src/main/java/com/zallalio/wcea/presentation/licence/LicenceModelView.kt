@@ -26,7 +26,7 @@ class LicenceModelView @Inject constructor(var licenceUseCase : LicenceUseCase) 
     val licences: LiveData<ArrayList<String>> = Transformations.map(council){
         // Concatenates the licences of all groups in order and keeps repeats. For example, groups
         // [A,B] and [B,C] give [A,B,B,C].
-        it!!.groups.fold(ArrayList()){ acc: ArrayList<String>, group ->
+        (it ?: return@map ArrayList<String>()).groups.fold(ArrayList()){ acc: ArrayList<String>, group ->
             acc.apply {
                 addAll(group.licences)
             }
