@@ -100,7 +100,8 @@ class CourseAdapter(
     var listOfAdsViewPositionDisplayed: HashSet<Int>
 
     /**
-     * Image URL per slot position. "" means the slot had no ad or a duplicate and stays collapsed.
+     * Image URL per slot position. "" means the slot's request is pending or it had no ad or a
+     * duplicate, and it stays collapsed.
      */
     private val mapOfAdsUrl: HashMap<Int, String>
     private val mapOfItemPosition: HashMap<Int, String>
@@ -364,8 +365,8 @@ class CourseAdapter(
             if (!listOfAdsViewPositionDisplayed.contains(pos) && listOfAdsViewPositionDisplayed.size < maxCount) {
 
                 // A non-null entry for a position that is not yet displayed can only be the ""
-                // marker left by a NO_ADS or duplicate result. The row stays collapsed and no new
-                // request is made.
+                // marker left by a pending request or a NO_ADS or duplicate result. The row stays
+                // collapsed and no new request is made.
                 if (mapOfAdsUrl[pos] != null) {
                     layoutParams.height = 0
                     holder.itemView.layoutParams = layoutParams
@@ -386,17 +387,17 @@ class CourseAdapter(
                         println("previousk_course_non_null")
                         val tags = course.topology_level_1
                         // A missing tag list still gives a prefix, so a null level becomes
-                        // "L1_null". The list ["A","B"] becomes "L1_A,L1_B".
+                        // "L1_". The list ["A","B"] becomes "L1_A,L1_B".
                         val l1_tags =
-                            "L1_" + if (tags != null) TextUtils.join(",L1_", tags) else null
+                            "L1_" + if (tags != null) TextUtils.join(",L1_", tags) else ""
                         val tags2 = course.topology_level_2
                         val l2_tags =
-                            "L2_" + if (tags2 != null) TextUtils.join(",L2_", tags2) else null
+                            "L2_" + if (tags2 != null) TextUtils.join(",L2_", tags2) else ""
                         val tags3 = course.topology_level_3
                         val l3_tags =
-                            "L3_" + if (tags3 != null) TextUtils.join(",L3_", tags3) else null
+                            "L3_" + if (tags3 != null) TextUtils.join(",L3_", tags3) else ""
                         val item_no = "ITEM_" + (adsDisplayedCount + 1)
-                        // Keywords end up like "L1_A,L1_B,L2_X,L3_null,ANDROID_120,ITEM_1,C_42"
+                        // Keywords end up like "L1_A,L1_B,L2_X,L3_,ANDROID_120,ITEM_1,C_42"
                         // and are uppercased before sending. ITEM_n numbers the ad by how many
                         // have been displayed so far.
                         var keywords = l1_tags + "," + l2_tags + "," + l3_tags
@@ -431,6 +432,7 @@ class CourseAdapter(
                                         // Without an ApiInterface no request is made, and the ad
                                         // row keeps its inflated height.
                                         if (apiInterface != null) {
+                                            mapOfAdsUrl[pos] = ""
                                             AdbutlerUtils.displayAdsOnListingPage(
                                                 holder.itemView,
                                                 holder.itemView.findViewById(R.id.search_listing_image),
@@ -509,6 +511,7 @@ class CourseAdapter(
                                     if (zone != null) {
                                         val adzone = zone
                                         if (apiInterface != null) {
+                                            mapOfAdsUrl[pos] = ""
                                             AdbutlerUtils.displayAdsOnListingPage(
                                                 holder.itemView,
                                                 holder.itemView.findViewById(R.id.search_listing_image),
@@ -580,7 +583,7 @@ class CourseAdapter(
                             layoutParams
                     }
                 }
-            } else if (mapOfAdsUrl.containsKey(pos)) {
+            } else if (!mapOfAdsUrl[pos].isNullOrEmpty()) {
                 Glide.with(context).load(mapOfAdsUrl[pos])
                     .into(holder.itemView.findViewById<ImageView>(R.id.search_listing_image))
                 layoutParams.height =
@@ -837,9 +840,9 @@ class CourseAdapter(
                     val mEndTime: String = timeFormat1.format(endTime)
                     holder.mDay.text = date
                     holder.mMonth.text = month
-                    // The "z" pattern adds the device's current zone name, for example "EST",
-                    // after the time range.
-                    val currentTimezone = SimpleDateFormat("z").format(Date())
+                    // The "z" pattern adds the device zone's name on the event's date, for example
+                    // "EST", after the time range.
+                    val currentTimezone = SimpleDateFormat("z").format(defaultServerDate)
                     val finalTimeString = "$mStartTime - $mEndTime $currentTimezone"
                     println("TimeLabel $finalTimeString")
                     holder.mTime.text = finalTimeString
