@@ -270,10 +270,10 @@ class HomeViewModel @Inject() constructor(
         try {
             // If any `!!` here throws, the exception is swallowed. Categories already replaced
             // stay replaced, and later ones keep their old buckets.
-            if (!urlll.contains("specialty")) {
-                val selectedSpecialties = filters.specialties!!.buckets
-                    .filter { it.isSelected } // Only buckets that were selected last time
-                    .map { it.key } // Keys of those buckets
+            if (!urlll.contains("specialty") && model.data.filters.specialties != null) {
+                val selectedSpecialties = filters.specialties?.buckets
+                    ?.filter { it.isSelected } // Only buckets that were selected last time
+                    ?.map { it.key }.orEmpty() // Keys of those buckets
 
                 val specialtiesList = model.data.filters.specialties
                 specialtiesList!!.buckets.forEach { bucket -> // For each bucket in the new response
@@ -283,10 +283,10 @@ class HomeViewModel @Inject() constructor(
                 filters.specialties =
                     model.data.filters.specialties // Set new specialties on the filters
             }
-            if (!urlll.contains("topology_level_2")) {
-                val selectedTopology2List = filters.topologyLevel2!!.buckets
-                    .filter { it.isSelected } // Only buckets that were selected last time
-                    .map { it.key } // Keys of those buckets
+            if (!urlll.contains("topology_level_2") && model.data.filters.topologyLevel2 != null) {
+                val selectedTopology2List = filters.topologyLevel2?.buckets
+                    ?.filter { it.isSelected } // Only buckets that were selected last time
+                    ?.map { it.key }.orEmpty() // Keys of those buckets
 
                 val topoloyList = model.data.filters.topologyLevel2
                 topoloyList!!.buckets.forEach { bucket -> // For each bucket in the new response
@@ -296,10 +296,10 @@ class HomeViewModel @Inject() constructor(
                 filters.topologyLevel2 =
                     model.data.filters.topologyLevel2 // Set new level 2 topology on the filters
             }
-            if (!urlll.contains("topology_level_3")) {
-                val selectedTopology3List = filters.topologyLevel3!!.buckets
-                    .filter { it.isSelected } // Only buckets that were selected last time
-                    .map { it.key } // Keys of those buckets
+            if (!urlll.contains("topology_level_3") && model.data.filters.topologyLevel3 != null) {
+                val selectedTopology3List = filters.topologyLevel3?.buckets
+                    ?.filter { it.isSelected } // Only buckets that were selected last time
+                    ?.map { it.key }.orEmpty() // Keys of those buckets
 
                 val topology3List = model.data.filters.topologyLevel3
                 topology3List!!.buckets.forEach { bucket -> // For each bucket in the new response
@@ -309,10 +309,10 @@ class HomeViewModel @Inject() constructor(
                 filters.topologyLevel3 =
                     model.data.filters.topologyLevel3 // Set new level 3 topology on the filters
             }
-            if (!urlll.contains("accreditor")) {
-                val selectedAccreditors = filters.accreditors!!.buckets
-                    .filter { it.isSelected } // Only buckets that were selected last time
-                    .map { it.key } // Keys of those buckets
+            if (!urlll.contains("accreditor") && model.data.filters.accreditors != null) {
+                val selectedAccreditors = filters.accreditors?.buckets
+                    ?.filter { it.isSelected } // Only buckets that were selected last time
+                    ?.map { it.key }.orEmpty() // Keys of those buckets
 
                 val accreditorsList = model.data.filters.accreditors
                 accreditorsList!!.buckets.forEach { bucket -> // For each bucket in the new response
@@ -322,10 +322,10 @@ class HomeViewModel @Inject() constructor(
                 filters.accreditors =
                     model.data.filters.accreditors // Set new accreditors on the filters
             }
-            if (!urlll.contains("organization")) {
-                val selectedOrganzisations = filters.organizations!!.buckets
-                    .filter { it.isSelected } // Only buckets that were selected last time
-                    .map { it.key } // Keys of those buckets
+            if (!urlll.contains("organization") && model.data.filters.organizations != null) {
+                val selectedOrganzisations = filters.organizations?.buckets
+                    ?.filter { it.isSelected } // Only buckets that were selected last time
+                    ?.map { it.key }.orEmpty() // Keys of those buckets
 
                 val organizationsList = model.data.filters.organizations
                 organizationsList!!.buckets.forEach { bucket -> // For each bucket in the new response
@@ -480,8 +480,8 @@ class HomeViewModel @Inject() constructor(
                     }
                 }
                 // An empty or missing course list leaves filterData at its previous value. A null
-                // `data` throws inside onNext, which RxJava routes to the error handler.
-                if (it.data!!.coursesP != null && it.data!!.coursesP!!.data != null && it.data!!.coursesP!!.data!!.size > 0) {
+                // `data` is treated like an empty course list.
+                if (it.data?.coursesP != null && it.data!!.coursesP!!.data != null && it.data!!.coursesP!!.data!!.size > 0) {
                     filterData.value = it.data
                 }
 
@@ -514,7 +514,7 @@ class HomeViewModel @Inject() constructor(
                         getCoursesListFilterScreen(HomeActivity.listUrl[0])
                     }
                 }
-                if (it.data!!.coursesP != null && it.data!!.coursesP!!.data != null && it.data!!.coursesP!!.data!!.size > 0) {
+                if (it.data?.coursesP != null && it.data!!.coursesP!!.data != null && it.data!!.coursesP!!.data!!.size > 0) {
                     filterDataWithoutSpecuiality.value = it.data
 
                 }
