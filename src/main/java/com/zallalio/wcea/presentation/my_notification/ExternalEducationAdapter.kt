@@ -47,6 +47,7 @@ class ExternalEducationAdapter(private val context: Context, private val payLoad
 
         // The PATHWAY match ignores case. A pathway with no certificate URL gets the disable
         // overlay and its id tag hidden.
+        holder.id_internal_tag.visibility = View.VISIBLE
         if ("PATHWAY".equals(payload.training_type, ignoreCase = true)) {
             if (payload.certificate_file_url.isNullOrBlank()){
                 holder.disableView.visibility = View.VISIBLE
@@ -88,6 +89,8 @@ class ExternalEducationAdapter(private val context: Context, private val payLoad
         if ("PATHWAY".equals(payload.training_type, ignoreCase = true)) {
             if ( payload.duration != "0"){
                 CourseCategoryHelper().showCategoryLabelIfNeededForExternalEducation(payload,holder.categoryView,holder.categoryName)
+            }else{
+                holder.categoryView.visibility = View.GONE
             }
         }else{
             CourseCategoryHelper().showCategoryLabelIfNeededForExternalEducation(payload,holder.categoryView,holder.categoryName)
