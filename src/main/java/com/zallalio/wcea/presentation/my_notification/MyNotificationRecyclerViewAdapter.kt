@@ -47,15 +47,13 @@ class MyNotificationRecyclerViewAdapter(
         if (notificationList.bigPicture.isNullOrBlank() && notificationList.largeIcon.isNullOrBlank() && notificationList.smallIcon.isNullOrBlank()) {
             Utils.loadErrorImage(context, "", holder.id_noti_img)
         } else {
-            // All three loads target the same view, issued in the order bigPicture, largeIcon,
-            // smallIcon.
+            // Only the first available image is loaded, preferring bigPicture, then largeIcon,
+            // then smallIcon.
             if (!notificationList.bigPicture.isNullOrBlank()) {
                 Utils.loadImage(context, notificationList.bigPicture, holder.id_noti_img)
-            }
-            if (!notificationList.largeIcon.isNullOrBlank()) {
+            } else if (!notificationList.largeIcon.isNullOrBlank()) {
                 Utils.loadImage(context, notificationList.largeIcon, holder.id_noti_img)
-            }
-            if (!notificationList.smallIcon.isNullOrBlank()) {
+            } else if (!notificationList.smallIcon.isNullOrBlank()) {
                 Utils.loadImage(context, notificationList.smallIcon, holder.id_noti_img)
             }
         }
