@@ -30,9 +30,11 @@ class MyNotificationViewModel @Inject constructor(
         // MutableLiveData.value may only be set there.
         notificationUseCase.getNotificationList()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io()).subscribe {
+            .subscribeOn(Schedulers.io()).subscribe({
                 notificationList.value = it
-            }.addTo(disposable)
+            }, {
+                it.printStackTrace()
+            }).addTo(disposable)
     }
 
     fun insertNotification(notificationData: NotificationData) {
