@@ -159,14 +159,23 @@ class PreTestViewActivity : BaseActivity(), AcceptInterface {
                                     view: WebView?,
                                     url: String?,
                                 ): Boolean {
-                                    // Keeps every navigation inside this WebView so the packaged
-                                    // pages stay on screen.
-                                    view?.loadUrl(url!!)
+                                    // Keeps navigation to packaged file pages inside this WebView.
+                                    // Other pages open outside the app.
+                                    if (url?.startsWith("file:", ignoreCase = true) == true) {
+                                        view?.loadUrl(url)
+                                    } else if (url != null) {
+                                        try {
+                                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                                        } catch (e: Exception) {
+                                            e.printStackTrace()
+                                        }
+                                    }
                                     return true
                                 }
                             }
                         } else
                         {
+                            hideLoader()
                             Toast.makeText(
                                 applicationContext,
                                 applicationContext.resources.getString(R.string.error_in_unzipping_str),
@@ -177,6 +186,7 @@ class PreTestViewActivity : BaseActivity(), AcceptInterface {
                     } catch (e: Exception) {
                         Utils.sendUncaughtExceptionFirebase(this, e)
                         e.printStackTrace()
+                        hideLoader()
                     }
                 }
                 STATUS.ERROR -> {
