@@ -44,6 +44,7 @@ class AccreditorsInfoAdapter(
                 "<b>\u2022 " + itemsViewModel.accreditor_name + "</b><br><p style=\"color:#757575;\">\u2022 " + itemsViewModel.accreditor_value + " - "+itemsViewModel.accreditors_info+"</p>"
             holder.binding.title.text = itemsViewModel.accreditor_title
             Glide.with(context).load(itemsViewModel.accreditor_logo).into(holder.binding.logo)
+            holder.binding.divider.visibility = View.VISIBLE
 
         }
         // The last row hides its divider so the list does not end with a separator line.
