@@ -28,6 +28,8 @@ class DisclosureAdapter(
         // Without an author image URL, a placeholder drawable is shown at a fixed 56 by 56;
         // layoutParams values are raw pixels.
         if(!itemsViewModel.disclosure_author_file_url.isNullOrEmpty()){
+            holder.binding.logo.layoutParams.height=holder.logoHeight
+            holder.binding.logo.layoutParams.width=holder.logoWidth
             Glide.with(context).load(itemsViewModel.disclosure_author_file_url).into(holder.binding.logo)
         }else{
             holder.binding.logo.layoutParams.height=56
@@ -49,5 +51,7 @@ class DisclosureAdapter(
 
     class ViewHolder(bd: DisclosureItemBinding) : RecyclerView.ViewHolder(bd.root) {
         val binding = bd
+        val logoWidth = bd.logo.layoutParams.width
+        val logoHeight = bd.logo.layoutParams.height
     }
 }
