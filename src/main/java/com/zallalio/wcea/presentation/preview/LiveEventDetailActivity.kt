@@ -388,7 +388,7 @@ class LiveEventDetailActivity : BaseActivity() {
             return
         }
         binding.disclosureView.visibility = View.VISIBLE
-        binding.disclosureList.adapter = DisclosureAdapter(list, applicationContext)
+        binding.disclosureList.adapter = DisclosureAdapter(list.filter { !it.isAllEmpty() }, applicationContext)
     }
 
     // ------------------------------------------------------- registration, attendance, completion
@@ -607,7 +607,7 @@ class LiveEventDetailActivity : BaseActivity() {
             val dir = applicationContext.getDir("wcea", Context.MODE_PRIVATE)
             for (name in listOf(course.id, course.id + "_evaluation", course.id + "_pretest")) {
                 File(dir, "$name.zip").delete()
-                File(dir, name).delete()
+                File(dir, name).deleteRecursively()
             }
             EasyPrefs.putBoolean(course.id + "_exam_enabled", false)
             EasyPrefs.putString(course.id + "_cmi_location", "")
@@ -616,7 +616,7 @@ class LiveEventDetailActivity : BaseActivity() {
         viewModel.deleteExamId.observe(this) {
             val dir = applicationContext.getDir("wcea", Context.MODE_PRIVATE)
             File(dir, course.id + "_exam.zip").delete()
-            File(dir, course.id + "_exam").delete()
+            File(dir, course.id + "_exam").deleteRecursively()
         }
     }
 
@@ -640,7 +640,7 @@ class LiveEventDetailActivity : BaseActivity() {
         val dir = applicationContext.getDir("wcea", Context.MODE_PRIVATE)
         val zipDirectory = File(dir.absolutePath + "/" + course.id + "_pretest")
         if (zipDirectory.exists()) {
-            zipDirectory.delete()
+            zipDirectory.deleteRecursively()
             zipDirectory.mkdir()
         }
         val preTestIntent = Intent(intent)
@@ -662,7 +662,7 @@ class LiveEventDetailActivity : BaseActivity() {
             val dir = applicationContext.getDir("wcea", Context.MODE_PRIVATE)
             val zipDirectory = File(dir.absolutePath + "/" + course.id + "_exam")
             if (zipDirectory.exists()) {
-                zipDirectory.delete()
+                zipDirectory.deleteRecursively()
                 zipDirectory.mkdir()
             }
             val examIntent = Intent(this, ExamView::class.java)
@@ -948,7 +948,7 @@ class LiveEventDetailActivity : BaseActivity() {
             .setConstraints(constraints)
             .setBackoffCriteria(BackoffPolicy.LINEAR, 10000, TimeUnit.MILLISECONDS)
             .build()
-        workManager.enqueueUniqueWork(getString(R.string.do_work_str), ExistingWorkPolicy.APPEND, request)
+        workManager.enqueueUniqueWork(getString(R.string.do_work_str), ExistingWorkPolicy.APPEND_OR_REPLACE, request)
     }
 
     private fun zipFile(suffix: String): File {
