@@ -262,7 +262,7 @@ class PreviewActivity : BaseActivity() {
                 zipFile.delete()
             }
             if (locationToUnzip.exists()) {
-                locationToUnzip.delete()
+                locationToUnzip.deleteRecursively()
             }
             EasyPrefs.putBoolean(course.id + "_exam_enabled", false)
             EasyPrefs.putString(course.id + "_cmi_location", "")
@@ -277,7 +277,7 @@ class PreviewActivity : BaseActivity() {
                 zipFile.delete()
             }
             if (locationToUnzip.exists()) {
-                locationToUnzip.delete()
+                locationToUnzip.deleteRecursively()
             }
         })
         take_course_button.setOnClickListener {
@@ -359,7 +359,7 @@ class PreviewActivity : BaseActivity() {
                     val zipDirectory: File =
                         File(dir.absolutePath + "/" + course.id + "_exam")
                     if (zipDirectory.exists()) {
-                        zipDirectory.delete()
+                        zipDirectory.deleteRecursively()
                         zipDirectory.mkdir()
                     }
                     val examIntent = Intent(this, ExamView::class.java)
@@ -737,7 +737,7 @@ class PreviewActivity : BaseActivity() {
         val zipDirectory: File =
             File(dir.absolutePath + "/" + course.id + "_pretest")
         if (zipDirectory.exists()) {
-            zipDirectory.delete()
+            zipDirectory.deleteRecursively()
             zipDirectory.mkdir()
         }
         intent.setClass(this, PreTestViewActivity::class.java)
@@ -823,7 +823,9 @@ class PreviewActivity : BaseActivity() {
         url = url + "&guid=" + EasyPrefs.getString(Extras.GUID, "")
         viewModel.getSocialGroupDetail(url)
 
-        observeSocialGroupDetailResponse()
+        if (!viewModel.socialGroupDetailResponse.hasObservers()) {
+            observeSocialGroupDetailResponse()
+        }
     }
 
     fun observeGuidResponse(isWriteToTimeline: Boolean) {
@@ -1375,7 +1377,7 @@ class PreviewActivity : BaseActivity() {
                 }
                 if (listInfo.isNotEmpty()) {
                     findViewById<CardView>(R.id.disclosureView).visibility = View.VISIBLE
-                    val adapter = DisclosureAdapter(course.course_disclosure!!, applicationContext)
+                    val adapter = DisclosureAdapter(listInfo, applicationContext)
                     disclosureList.adapter = adapter
                 } else {
                     findViewById<CardView>(R.id.disclosureView).visibility = View.GONE
@@ -1492,7 +1494,7 @@ class PreviewActivity : BaseActivity() {
 
         val request = createWorkRequest(data)
         workManager.enqueueUniqueWork(
-            getString(R.string.do_work_str), ExistingWorkPolicy.APPEND, request
+            getString(R.string.do_work_str), ExistingWorkPolicy.APPEND_OR_REPLACE, request
         )
         workManager.getWorkInfoByIdLiveData(request.id)
             .observe(this, Observer { workInfo: WorkInfo? ->
