@@ -154,7 +154,9 @@ class PreviewViewModel @Inject constructor(
         homeUseCase.getCourseDetailBasedOnId(url)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { response -> courseDetailResponseMutableData.value = response }
+            .subscribe({ response -> courseDetailResponseMutableData.value = response }, { error ->
+                Log.e("GetCourseDetail", "Error in stream", error)
+            })
     }
 
     // inserts
@@ -225,7 +227,7 @@ class PreviewViewModel @Inject constructor(
     }
 
     fun getGuid(url:String,map:Map<String,String>){
-        // As with the group detail call, a failure leaves getGuidResponse unchanged.
+        // Unlike the group detail call, a failure is published with its message.
         val disposable:Disposable = homeUseCase.loginSocialConnectUser(url,map)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -234,6 +236,8 @@ class PreviewViewModel @Inject constructor(
                     getGuidResponse.value = response
                 },
                 { error ->
+                    Log.e("GetGuid", "Error in stream", error)
+                    getGuidResponse.value = SocialConnectLoginResponse(message = error.message ?: applicationContext.resources.getString(R.string.some_error_occurred_str))
                 }
             )
         disposable.addTo(this.disposable)
