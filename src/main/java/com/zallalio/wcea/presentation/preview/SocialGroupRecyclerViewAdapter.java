@@ -50,6 +50,9 @@ public class SocialGroupRecyclerViewAdapter extends RecyclerView.Adapter<SocialG
         if (mGroupList.get(position).getCoverurl() != null) {
             // Glide is bound to the activity, so loads stop with its lifecycle.
             Glide.with(mActivity).load(mGroupList.get(position).getCoverurl()).into(holder.mSocialGroupImage);
+        } else {
+            Glide.with(mActivity).clear(holder.mSocialGroupImage);
+            holder.mSocialGroupImage.setImageDrawable(null);
         }
         holder.mDescription.setText(mGroupList.get(position).getDescription());
         holder.itemView.setOnClickListener(new View.OnClickListener(){
