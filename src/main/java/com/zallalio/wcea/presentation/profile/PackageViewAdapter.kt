@@ -49,6 +49,11 @@ class PackageViewAdapter(
                 Glide.with(context)
                     .load(packageData.packageIcon)
                     .into(holder.icon!!)
+            } else {
+                holder.description?.setText("")
+                holder.date?.setText("")
+                Glide.with(context).clear(holder.icon!!)
+                holder.icon?.setImageDrawable(null)
             }
         }
     }
