@@ -123,4 +123,9 @@ class ProfileViewModel @Inject constructor(val profileUseCase: ProfileUseCase, v
             })
         disposable.addTo(this.disposable)
     }
+
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
 }
