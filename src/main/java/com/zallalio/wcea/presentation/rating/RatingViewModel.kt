@@ -243,7 +243,9 @@ class RatingViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .subscribe({
                 updateResponse.value = "complete"
-            })
+            }, {
+                it.printStackTrace()
+            }).addTo(disposable)
     }
 
 
