@@ -56,4 +56,9 @@ class PaymentFormViewModel @Inject constructor(
             .addTo(disposable)
     }
 
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
+
 }
