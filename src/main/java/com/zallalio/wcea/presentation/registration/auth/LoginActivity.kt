@@ -288,7 +288,7 @@ class LoginActivity : DataBindingBaseActivity() {
             if (!isFirstLogin) {
                 Prefs.putString(Extras.SESSION_STATUS, Extras.LOGIN_DONE)
                 viewModel.setFirst()
-                if (response.councils != null && response.councils?.get(0)?.groups!![0].groupName != null) {
+                if (response.councils?.firstOrNull()?.groups?.firstOrNull()?.groupName != null) {
                     com.zallalio.wcea.prefs.Prefs.setCouncil(
                         this,
                         response.councils!!.get(0).councilGroupParentName
@@ -305,7 +305,7 @@ class LoginActivity : DataBindingBaseActivity() {
             } else {
                 viewModel.setFirst()
                 // Determine council or LMS group
-                if (response.councils != null && response.councils?.get(0)?.groups!![0].groupName != null) {
+                if (response.councils?.firstOrNull()?.groups?.firstOrNull()?.groupName != null) {
                     com.zallalio.wcea.prefs.Prefs.setCouncil(this, response.councils!!.get(0).councilGroupParentName)
                 } else {
                     com.zallalio.wcea.prefs.Prefs.setCouncil(this, response.lmsUser!!.groups[0].groupName)
@@ -325,7 +325,7 @@ class LoginActivity : DataBindingBaseActivity() {
                         finish()
                     } else {
                         Prefs.putInt(Extras.COUNCIL_POSITION, 0)
-                        if(response.councils != null) {
+                        if(!response.councils.isNullOrEmpty()) {
                             response.councils!![0].logo?.let {
                                 com.zallalio.wcea.prefs.Prefs.setSelectedLogo(
                                     this,
@@ -340,7 +340,7 @@ class LoginActivity : DataBindingBaseActivity() {
                             )
                         }
                         // Handle council or LMS user logic
-                        if (response.councils != null) {
+                        if (!response.councils.isNullOrEmpty()) {
                             response.councils!![0]?.let { council ->
                                 val licenses = mutableListOf<String>()
                                 council.groups.forEach { group ->
@@ -362,8 +362,14 @@ class LoginActivity : DataBindingBaseActivity() {
                         }
                         showLoader()
                         // Fetch council categories for council data
-                        val categoriesApi = MobileAppAPIUrls.MobileAppsUrl.COUNCIL_CATEGORIES + response.councils!![0].councilId
-                        viewModel.getCouncilCategories(categoriesApi)
+                        val firstCouncil = response.councils?.firstOrNull()
+                        if (firstCouncil != null) {
+                            val categoriesApi = MobileAppAPIUrls.MobileAppsUrl.COUNCIL_CATEGORIES + firstCouncil.councilId
+                            viewModel.getCouncilCategories(categoriesApi)
+                        } else {
+                            hideLoader()
+                            openDashboard()
+                        }
                     }
                 } else {
                     Prefs.putString(Extras.SESSION_STATUS, Extras.CHANGE_PASSWORD_DONE)
