@@ -130,6 +130,7 @@ class CourseBucketAdapter(
     fun resetFilter() {
         selectedItems.clear()
         list.clear()
+        bucketsList?.forEach { it.isSelected = false }
         notifyDataSetChanged()
     }
 
