@@ -237,6 +237,8 @@ class RoleFilterActivity : BaseActivity(), RoleBucketAdapter.RecyclerViewClickLi
     }
 
     private fun populateRecyclerView(type: String) {
+        selectedType = type
+        selectedList = null
         if (type == filtersTypes[0])
             updateFilterAdapter(roleBucket, role_recycler_view, filtersTypes[0])
         else if (type == filtersTypes[1])
@@ -308,7 +310,8 @@ class RoleFilterActivity : BaseActivity(), RoleBucketAdapter.RecyclerViewClickLi
                         // the next opening of this screen treats as no saved selection.
                         hashMap = HashMap()
                         Toast.makeText(this, getString(R.string.filter_reset_sucessfully), Toast.LENGTH_LONG).show()
-                        roleBucketAdapter.resetFilter()
+                        if (::roleBucketAdapter.isInitialized)
+                            roleBucketAdapter.resetFilter()
                     }
                     val intent = intent
                     val bundle = Gson().toJson(hashMap)
