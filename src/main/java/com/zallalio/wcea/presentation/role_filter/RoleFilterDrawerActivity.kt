@@ -21,6 +21,7 @@ import com.zallalio.wcea.utils.DialogUtils
 import com.zallalio.wcea.utils.Extras
 import com.zallalio.wcea.utils.click
 import dagger.android.AndroidInjection
+import java.net.URLEncoder
 import kotlinx.android.synthetic.main.role_filter_drawer.*
 import javax.inject.Inject
 
@@ -265,7 +266,7 @@ class RoleFilterDrawerActivity : BaseActivity(), RoleBucketAdapter.RecyclerViewC
             for ((key, value) in returnedMap) {
                 if (value.size > 0) {
                     for (p in value.indices) {
-                        updatedUrl = updatedUrl + key?.toLowerCase() + "[]=" + value[p] + '&'
+                        updatedUrl = updatedUrl + key?.toLowerCase() + "[]=" + URLEncoder.encode(value[p], "UTF-8") + '&'
                     }
                 }
             }
@@ -373,12 +374,12 @@ class RoleFilterDrawerActivity : BaseActivity(), RoleBucketAdapter.RecyclerViewC
                 tempList = topicBucket
             }
         }
-        // A new list is not stored in hashMap, so hashMap[type] stays null until a reset or
-        // createBlankHashmap fills it.
-        val arrayList = if (hashMap[type] == null) {
+        // Earlier choices for this level come from returnedMap. A level with none starts with a
+        // new list.
+        val arrayList = if (returnedMap[type] == null) {
             ArrayList()
         } else {
-            hashMap[selectedType]
+            returnedMap[type]
         }
         arrayList?.let {
             // Selection is single-choice per level. Clicking the chosen key clears the level, and
@@ -395,7 +396,8 @@ class RoleFilterDrawerActivity : BaseActivity(), RoleBucketAdapter.RecyclerViewC
             // An emptied list is still stored, so the level stays as a key with no values and adds
             // no query pairs.
             returnedMap[type] = it
-            roleBucketAdapter.setSelectedItemArray(it)
+            val clickedList = when (type) { filtersTypes[0] -> role_list; filtersTypes[1] -> course_list; else -> topic_list }
+            (clickedList.adapter as? RoleBucketAdapter)?.setSelectedItemArray(it)
             if (!returnedMap.isEmpty()) {
                 getFilter(type, false)
             }
