@@ -122,11 +122,12 @@ class TopicBucketAdapter(
     }
 
     /**
-     * Clears keys and indexes only, so rows with isSelected still set keep showing checked.
+     * Clears keys, indexes and isSelected flags, so no row keeps showing checked.
      */
     fun resetFilter(){
         selectedItems.clear()
         list.clear()
+        bucketsList?.forEach { it.isSelected = false }
         notifyDataSetChanged()
     }
     /**
