@@ -118,10 +118,10 @@ class PostToTimeLineActivity : BaseActivity() {
                     map["post"] = post
                     map["type"] = type
                     map["privacy"] = privacy
-                    // ivImage must hold a BitmapDrawable here; any other drawable, or null before
-                    // Glide finishes loading, makes the cast throw.
+                    // ivImage must hold a BitmapDrawable here; with any other drawable, or null before
+                    // Glide finishes loading, the post is not sent.
                     var drawable = findViewById<ImageView>(R.id.ivImage).drawable
-                    val bitmap = (drawable as BitmapDrawable).bitmap
+                    val bitmap = (drawable as? BitmapDrawable)?.bitmap ?: return@setOnClickListener
                     val stream = ByteArrayOutputStream()
                     // The upload is a fresh JPEG at quality 100 made from the displayed bitmap, so
                     // its size follows that bitmap rather than the source file.
