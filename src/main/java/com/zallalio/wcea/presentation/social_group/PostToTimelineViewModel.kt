@@ -21,9 +21,11 @@ class PostToTimelineViewModel @Inject constructor(val socialUseCase: SocialUseCa
         // Responses are delivered on the main thread, so the value can be set directly and the
         // activity's observer runs on the UI thread.
         socialUseCase.createPost(url, map, filePart).observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io()).subscribe { it ->
+            .subscribeOn(Schedulers.io()).subscribe({ it ->
                 writeToTimeLineResponse.value = it
-            }
+            }, { error ->
+                writeToTimeLineResponse.value = WriteToTimelineResponse(message = error.message)
+            })
 
     }
 }
