@@ -96,11 +96,13 @@ class SocialConnectActivity : BaseActivity(), SocialGroupRecyclerViewAdapter.Cli
             // message as a toast, if there is one.
             if (groupJoinDetail.code == "100" || groupJoinDetail.code == "102") {
                 val guid = Prefs.getString(Extras.GUID, "")
-                val intent = Intent(applicationContext, SocialGroupActivity::class.java)
-                // mSelectedGroupId is assigned in clickedItem before the join request is sent, so
-                // it is set by the time a response is observed.
-                intent.putExtra("guid", mSelectedGroupId)
-                startActivity(intent)
+                // mSelectedGroupId is assigned in clickedItem before the join request is sent; a
+                // response redelivered to a recreated activity finds it unset and is skipped.
+                if (::mSelectedGroupId.isInitialized) {
+                    val intent = Intent(applicationContext, SocialGroupActivity::class.java)
+                    intent.putExtra("guid", mSelectedGroupId)
+                    startActivity(intent)
+                }
             } else {
                 if (groupJoinDetail != null && groupJoinDetail.message != null) {
                     Toast.makeText(applicationContext, groupJoinDetail.message, Toast.LENGTH_LONG)
