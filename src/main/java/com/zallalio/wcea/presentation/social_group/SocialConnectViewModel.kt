@@ -26,9 +26,11 @@ class SocialConnectViewModel @Inject constructor(
         socialUseCase.groupJoin(url, map)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe { it ->
+            .subscribe({ it ->
                 socialConnectGroupJoinResponse.value = it
-            }
+            }, { error ->
+                socialConnectGroupJoinResponse.value = GroupJoinResponse(message = error.message)
+            })
     }
 
 
