@@ -2,6 +2,7 @@ package com.zallalio.wcea.presentation.social_group;
 
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -128,7 +129,7 @@ public class SocialGroupActivity extends BaseActivity {
         String lastName = Prefs.INSTANCE.getLastName(getApplicationContext());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
         mWebView.addJavascriptInterface(new SocialConnectJavaInterface(userName, password, firstName, lastName) {
