@@ -49,12 +49,20 @@ class SplashViewModel @Inject constructor(
         splashUseCase.registerSocialConnectUser(url, map)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe { it ->
+            .subscribe({ it ->
                 registerUserMutableLiveData.value = it
+            }) {
+                it.printStackTrace()
             }
+            .addTo(disposable)
     }
 
     fun loginUser(url: String, map: Map<String, String>) {
+    }
+
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
     }
 
     /**
@@ -140,6 +148,7 @@ class SplashViewModel @Inject constructor(
                 val message = if (it.message != null) it.message else {
                     applicationContext.getString(R.string.error_in_pushing_userdata_to_mautic_str)
                 }
+                Log.e("Mautic", message.toString(), it)
 
             }
             .addTo(disposable)
