@@ -317,12 +317,12 @@ class TermAndConditionActivity : BaseActivity(), AcceptInterface {
 
             // After "?", parameters are joined by "|" rather than "&". app_version is the device
             // detail, a space, then versionName.
-            var url ="https://engagement.portal.example/"+councilName+"-ANDROID?|first_name="+firstName+"|last_name="+lastName+"|username="+userName+"|wcea_alias_email="+userName+"|app_downloaded=Yes|app_version="+Utils.getDeviceDetail()+" "+appVersion
+            var url ="https://engagement.portal.example/"+Uri.encode(councilName)+"-ANDROID?|first_name="+Uri.encode(firstName)+"|last_name="+Uri.encode(lastName)+"|username="+Uri.encode(userName)+"|wcea_alias_email="+Uri.encode(userName)+"|app_downloaded=Yes|app_version="+Utils.getDeviceDetail()+" "+appVersion
              findViewById<LollipopFixedWebView>(R.id.tnc_webview).loadUrl(url)
             }else
             {
 
-                var url ="https://engagement.portal.example/"+councilName+"-ANDROID?|first_name="+firstName+"|last_name="+lastName+"|username="+userName+"|wcea_alias_email="+userName+"@contact.example|app_downloaded=Yes|app_version="+Utils.getDeviceDetail()+" "+appVersion
+                var url ="https://engagement.portal.example/"+Uri.encode(councilName)+"-ANDROID?|first_name="+Uri.encode(firstName)+"|last_name="+Uri.encode(lastName)+"|username="+Uri.encode(userName)+"|wcea_alias_email="+Uri.encode(userName)+"@contact.example|app_downloaded=Yes|app_version="+Utils.getDeviceDetail()+" "+appVersion
                 findViewById<LollipopFixedWebView>(R.id.tnc_webview).loadUrl(url)
             }
         } else {
