@@ -55,6 +55,7 @@ class TermAndConditionViewModel @Inject constructor(
     val profileResponse =
         MutableLiveData<NetworkResponse>(NetworkResponse(STATUS.NOT_REQUESTED))
     private val disposable = CompositeDisposable()
+    private var termsRetried = false
 
     fun acceptTerms() {
         acceptResponseLiveData.postValue(NetworkResponse(STATUS.IN_PROGRESS))
@@ -67,6 +68,7 @@ class TermAndConditionViewModel @Inject constructor(
                         val successStr =
                             applicationContext.resources.getString(R.string.success_str)
                         FireBaseAnalyticsHandler.logCustomEvent(applicationContext,"terms_accepted_success",Bundle())
+                        termsRetried = false
                         acceptResponseLiveData.postValue(
                             NetworkResponse(
                                 STATUS.SUCCESS,
@@ -75,13 +77,15 @@ class TermAndConditionViewModel @Inject constructor(
                         )
                         setFirst()
                     } else {
-                        if (it != null && it.code() == 401)
+                        if (it != null && it.code() == 401 && !termsRetried)
                         {
+                            termsRetried = true
                             FireBaseAnalyticsHandler.logCustomEvent(applicationContext,"terms_accepted_failed",Bundle())
                             refreshToken()
                         }
                         else
                         {
+                            termsRetried = false
                             FireBaseAnalyticsHandler.logCustomEvent(applicationContext,"terms_accepted_failed",Bundle())
                             val errorMessage = applicationContext.resources.getString(R.string.some_error_occurred_str)
                             acceptResponseLiveData.postValue(
@@ -95,6 +99,7 @@ class TermAndConditionViewModel @Inject constructor(
                 },
                 {
                     it.printStackTrace()
+                    termsRetried = false
                     val errorMessage = applicationContext.resources.getString(R.string.some_error_occurred_str)
                     acceptResponseLiveData.postValue(
                         NetworkResponse(
@@ -133,12 +138,27 @@ class TermAndConditionViewModel @Inject constructor(
                                     acceptTerms();
                                 } else {
                                     Log.d("RefreshTokenWorker", "fail")
+                                    postAcceptTermsError()
                                 }
                             }
 
+                    } else {
+                        postAcceptTermsError()
                     }
+                } else {
+                    postAcceptTermsError()
                 }
             }
+    }
+
+    private fun postAcceptTermsError() {
+        termsRetried = false
+        acceptResponseLiveData.postValue(
+            NetworkResponse(
+                STATUS.ERROR,
+                ErrprResponse(0, applicationContext.resources.getString(R.string.some_error_occurred_str))
+            )
+        )
     }
 
     fun submitExamResult(examSubmitRequest: ExamRequestModel) {
@@ -175,7 +195,9 @@ class TermAndConditionViewModel @Inject constructor(
         previewUseCase.updateMaxAttempt(id, maxAttempt)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe({
+            }) {
+                it.printStackTrace()
             }
     }
 
@@ -227,6 +249,10 @@ class TermAndConditionViewModel @Inject constructor(
                 },
                 {
                     it.printStackTrace()
+                    val stored: ArrayList<ExamRequestModel> = Gson().fromJson(Prefs.getExamResult(context), object :
+                        TypeToken<ArrayList<ExamRequestModel>>() {}.type) ?: ArrayList()
+                    stored.add(examSubmitRequest)
+                    Prefs.setExamResult(context, Gson().toJson(stored))
                     val bundle = Bundle()
                     bundle.putString("exam_request",Gson().toJson(examSubmitRequest))
                     if (it.message!= null)
@@ -235,7 +261,7 @@ class TermAndConditionViewModel @Inject constructor(
                     }
                     else
                     {
-                        bundle.putString("error",Gson().toJson(it.printStackTrace()) )
+                        bundle.putString("error",Log.getStackTraceString(it) )
                     }
                     FireBaseAnalyticsHandler.logCustomEvent(context,"exam_submit_failed",bundle )
                     var errorMessage = it.message
@@ -343,7 +369,7 @@ class TermAndConditionViewModel @Inject constructor(
                 },
                 {
                     it.printStackTrace()
-                    mauticResponseLiveData.postValue(
+                    profileResponse.postValue(
                         NetworkResponse(
                             STATUS.ERROR,
                             ErrprResponse(0, "")
@@ -358,7 +384,9 @@ class TermAndConditionViewModel @Inject constructor(
         previewUseCase.updateeExam(id, noOfattempt)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe({
+            }) {
+                it.printStackTrace()
             }
     }
 
