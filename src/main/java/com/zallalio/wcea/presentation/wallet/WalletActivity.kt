@@ -269,6 +269,9 @@ class WalletActivity : BaseActivity() {
         // Reloading here refires the coursesList observer. This refreshes the list after returning
         // from a detail screen or after a delete.
         viewModel.getsavedCourses()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            registerListeners()
+        }
     }
 
     /**
@@ -389,15 +392,14 @@ class WalletActivity : BaseActivity() {
             AlertDialog.Builder(this)
         builder.setMessage(this.getString(R.string.do_you_want_to_delete)).setCancelable(false)
             .setPositiveButton(this.getString(R.string.yes)) { dialog, id1 ->
-                viewModel.deleteCourse(id)
-
-                // The exam is deleted only if its archive exists and opens as a zip.
-                if (isExamExist(id))
-                    viewModel.deleteExam(id)
+                viewModel.deleteId.removeObservers(this)
+                viewModel.deleteExamId.removeObservers(this)
+                var replaying = true
                 // Files are removed only once the view model reports the deletion through
                 // deleteId. The course's archive "<id>.zip" and an entry named "<id>" are both
                 // removed from the private "wcea" directory.
                 viewModel.deleteId.observe(this) {
+                    if (replaying) return@observe
                     val fileDirectory = applicationContext
                         .getDir(
                             "wcea",
@@ -411,12 +413,13 @@ class WalletActivity : BaseActivity() {
                     if (file2.exists())
                         file2.delete()
                     if (file3.exists())
-                        file3.delete()
+                        file3.deleteRecursively()
 
                 }
 
                 // Exam files follow the same layout as the course, with an "_exam" suffix.
                 viewModel.deleteExamId.observe(this) {
+                    if (replaying) return@observe
                     val fileDirectory = applicationContext
                         .getDir(
                             "wcea",
@@ -430,10 +433,16 @@ class WalletActivity : BaseActivity() {
                     if (file2.exists())
                         file2.delete()
                     if (file3.exists())
-                        file3.delete()
+                        file3.deleteRecursively()
 
 
                 }
+                replaying = false
+                viewModel.deleteCourse(id)
+
+                // The exam is deleted only if its archive exists and opens as a zip.
+                if (isExamExist(id))
+                    viewModel.deleteExam(id)
                 // The reload refreshes the list through the coursesList observer. isDelete makes
                 // back and up navigation relaunch the home screen.
                 viewModel.getsavedCourses()
@@ -455,7 +464,11 @@ class WalletActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        // Registration happens only here. Both onPause and onStop undo it.
+        // Registration happens here and again in onResume if onPause undid it. onStop also undoes it.
+        registerListeners()
+    }
+
+    private fun registerListeners() {
         EventBus.getDefault().register(this)
         val filterConnectivity = IntentFilter()
         filterConnectivity.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
