@@ -175,9 +175,9 @@ class WalletRecyclerViewAdapter(
 
                 webinarViewHolder.mDay.text = day
                 webinarViewHolder.mMonth.text = month
-                // The zone label comes from the current date and the default zone. An example
+                // The zone label comes from the webinar date and the default zone. An example
                 // result is "10:00 AM - 11:30 AM GMT".
-                val durationDate = "$startTime - $endTime ${ SimpleDateFormat("z").format(Date())}"
+                val durationDate = "$startTime - $endTime ${ SimpleDateFormat("z").format(convertedDate)}"
 
                 println("TimeLabel $durationDate")
                 webinarViewHolder.mTime.text = durationDate
@@ -201,8 +201,12 @@ class WalletRecyclerViewAdapter(
                 webinarViewHolder.mDuration.text = duration.toUpperCase()
 
             } catch (e: ParseException) {
-                // After a parse failure, mDay, mMonth, mTime and mDuration are not set in this
+                // After a parse failure, mDay, mMonth, mTime and mDuration are cleared in this
                 // bind.
+                webinarViewHolder.mDay.text = ""
+                webinarViewHolder.mMonth.text = ""
+                webinarViewHolder.mTime.text = ""
+                webinarViewHolder.mDuration.text = ""
                 e.printStackTrace()
             }
 
