@@ -33,39 +33,39 @@ class WalletViewModel @Inject constructor(
     fun getsavedCourses() {
         // observeOn on the main thread is required because LiveData.value may only be set from the
         // main thread.
-        walletUseCase.getSavedCourses()
+        disposable.add(walletUseCase.getSavedCourses()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe({
                 coursesList.value = it
-            }
+            }, { it.printStackTrace() }))
     }
 
     fun deleteCourse(id: String) {
-        walletUseCase.deleteCourse(id)
+        disposable.add(walletUseCase.deleteCourse(id)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe({
                 // Publishes the value the use case emits for the deletion.
                 deleteId.value = it
-            }
+            }, { it.printStackTrace() }))
     }
     fun deleteExam(id: String) {
-        walletUseCase.deleteExam(id)
+        disposable.add(walletUseCase.deleteExam(id)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe({
                 deleteExamId.value = it
-            }
+            }, { it.printStackTrace() }))
     }
 
     fun getCourseDetail(url: String) {
-        homeUseCase.getCourseDetailBasedOnId(url)
+        disposable.add(homeUseCase.getCourseDetailBasedOnId(url)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe { it ->
+            .subscribe({ it ->
                 courseDetailResponseMutableData.value = it
-            }
+            }, { it.printStackTrace() }))
     }
 
 
