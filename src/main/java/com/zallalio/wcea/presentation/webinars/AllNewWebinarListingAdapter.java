@@ -53,7 +53,7 @@ public class AllNewWebinarListingAdapter extends RecyclerView.Adapter<AllNewWebi
     @NonNull
     @Override
     public WebinarViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.webinar_layout_item, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.webinar_layout_item, parent, false);
         return new WebinarViewHolder(v);
     }
 
@@ -67,6 +67,8 @@ public class AllNewWebinarListingAdapter extends RecyclerView.Adapter<AllNewWebi
         // string, so it must match mMap's string keys exactly.
         if (mMap.containsKey(courseId)){
             holder.mRegisterButton.setVisibility(View.GONE);
+        } else {
+            holder.mRegisterButton.setVisibility(View.VISIBLE);
         }
 
         // Join visibility is worked out from the same start time and duration that the labels
@@ -196,6 +198,7 @@ public class AllNewWebinarListingAdapter extends RecyclerView.Adapter<AllNewWebi
      * and strictly before the end. Both bounds are exclusive.
      */
     private void checkForJoinNow(WebinarViewHolder holder, Course dataItem) {
+        holder.mJoinButton.setVisibility(View.GONE);
 
         String inputPattern = "yyyy-MM-dd HH:mm:ss";
         String formattedStartTime = dataItem.getWebinar_start_time();
