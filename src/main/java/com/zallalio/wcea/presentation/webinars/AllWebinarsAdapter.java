@@ -49,7 +49,7 @@ public class AllWebinarsAdapter extends RecyclerView.Adapter<AllWebinarsAdapter.
     @NonNull
     @Override
     public WebinarViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.webinar_layout_item, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.webinar_layout_item, parent, false);
         return new WebinarViewHolder(v);
     }
 
@@ -59,9 +59,12 @@ public class AllWebinarsAdapter extends RecyclerView.Adapter<AllWebinarsAdapter.
         final DataItem dataItem = mDataItem.get(position);
 
         String courseId = dataItem.getCourseId();
-        // Only hides Register for a registered course. The course id is used as-is as the map key.
+        // Hides Register for a registered course and shows it otherwise. The course id is used
+        // as-is as the map key.
         if (mMap.containsKey(courseId)){
             holder.mRegisterButton.setVisibility(View.GONE);
+        } else {
+            holder.mRegisterButton.setVisibility(View.VISIBLE);
         }
 
         holder.mGroupName.setText(dataItem.getName());
