@@ -67,9 +67,18 @@ class AllWebinarsViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
-                // The status code is not checked here. Any reply that is not an exception is
-                // posted as SUCCESS with its body, which may be null.
-                allRegisteredResponseLiveData.postValue(NetworkResponse(STATUS.SUCCESS, it.body()))
+                // A reply with an error status code is posted as ERROR. Other replies are
+                // posted as SUCCESS with their body.
+                if (it.isSuccessful) {
+                    allRegisteredResponseLiveData.postValue(NetworkResponse(STATUS.SUCCESS, it.body()))
+                } else {
+                    allRegisteredResponseLiveData.postValue(
+                        NetworkResponse(
+                            STATUS.ERROR,
+                            ErrprResponse(0, "Error")
+                        )
+                    )
+                }
             }, {
                 it.printStackTrace()
                 allRegisteredResponseLiveData.postValue(
