@@ -143,6 +143,8 @@ class WebinarDetailActivity : BaseActivity() {
                 if (infoMap != null) {
                     if (infoMap.containsKey(dataItem.id)) {
                         register.visibility = View.GONE
+                        isRegisteredToWebinar = true
+                        zoomLink = infoMap[dataItem.id]?.webinarZoomJoinUrl
                     }
                 }
             } else {
@@ -220,7 +222,7 @@ class WebinarDetailActivity : BaseActivity() {
             var file =
                 File(location.absolutePath + "/" + dataItem.id + "_exam")
             if (file.exists()) {
-                file.delete()
+                file.deleteRecursively()
                 file.mkdir()
             }
             val i = Intent(this@WebinarDetailActivity, ExamView::class.java)
@@ -275,6 +277,7 @@ class WebinarDetailActivity : BaseActivity() {
                     // The registrant count is fetched again so the places left include this
                     // registration.
                     getWebinarDetail(dataItem)
+                    getAllRegisteredWebinars(apiInterface, dataItem.id, this)
                 }
 
                 else -> {}
@@ -307,9 +310,9 @@ class WebinarDetailActivity : BaseActivity() {
                         if (registrants != null && registrants.payload != null && registrants.payload!!.totalRecords!=null) {
                             // Example: a maximum of 50 with totalRecords 48 shows "2" places left.
                             // placesLeft is null when webinar_maximum_attendees is null.
-                            // Registration is disabled only when the difference is exactly 0.
+                            // Registration is disabled when no places are left.
                             placesLeft =
-                                dataItem.webinar_maximum_attendees?.minus(registrants.payload!!.totalRecords!!)
+                                dataItem.webinar_maximum_attendees?.minus(registrants.payload!!.totalRecords!!)?.coerceAtLeast(0)
                             places_left.text =
                                 getString(R.string.places_left) + " " + placesLeft
                             if (placesLeft != null && placesLeft == 0) {
@@ -471,6 +474,8 @@ class WebinarDetailActivity : BaseActivity() {
                         progress.visibility = View.GONE
                         rate_webinar.visibility = View.GONE
                         isExamDownloaded = true
+                        isDownloaded = true
+                        isDownloading = false
                         Prefs.putBoolean(dataItem.id, true)
                         // A null scorm_resources_url is replaced with an empty string, so the
                         // stored course never carries null in that field.
@@ -562,6 +567,7 @@ class WebinarDetailActivity : BaseActivity() {
         apiInterface.getActiveWebinars(authToken, webinarsUrl)!!.observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
+                register.isEnabled = true
                 if (it.body() != null) {
                     var webinars = it.body() as RegisteredWebinarsResponse
                     if (webinars.payload!!.size > 0) {
@@ -575,6 +581,7 @@ class WebinarDetailActivity : BaseActivity() {
                         }
                         // zoomLink is taken from the registered entry so that join can open it.
                         if (infoMap.containsKey(id)) {
+                            isRegisteredToWebinar = true
                             register.visibility = View.GONE
                             zoomLink = infoMap[id]!!.webinarZoomJoinUrl
                         } else {
@@ -730,7 +737,7 @@ class WebinarDetailActivity : BaseActivity() {
         workManager
             .enqueueUniqueWork(
                 getString(R.string.do_work_str),
-                ExistingWorkPolicy.APPEND,
+                ExistingWorkPolicy.APPEND_OR_REPLACE,
                 request
             )
         workManager.getWorkInfoByIdLiveData(request.id)
@@ -983,9 +990,7 @@ class WebinarDetailActivity : BaseActivity() {
             val filteredList = listInfo.filter { !it.isAllEmpty() }
             if (filteredList.isNotEmpty()) {
                 disclosureView.visibility = View.VISIBLE
-                // The filter only decides visibility; the adapter gets the full disclosure list,
-                // empty entries included.
-                val adapter = DisclosureAdapter(dataItem.course_disclosure!!, applicationContext)
+                val adapter = DisclosureAdapter(filteredList, applicationContext)
                 disclosureList.adapter = adapter
             } else {
                 disclosureView.visibility = View.GONE
