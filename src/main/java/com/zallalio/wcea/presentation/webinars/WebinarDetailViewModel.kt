@@ -136,9 +136,11 @@ class WebinarDetailViewModel @Inject constructor(
         // The save result is ignored. No LiveData reports whether it finished or failed.
         previewUseCase.saveCourses(course)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io()).subscribe {
+            .subscribeOn(Schedulers.io()).subscribe({
 
-            }
+            }, {
+                it.printStackTrace()
+            })
 
     }
     fun deleteCourse(id:String) {
@@ -249,11 +251,13 @@ class WebinarDetailViewModel @Inject constructor(
     fun getPassedStatus(id:String){
         previewUseCase.getPassedStatus(id)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io()).subscribe {
+            .subscribeOn(Schedulers.io()).subscribe({
                 // setValue is allowed only because observeOn moved delivery to the main thread.
                 // From a background thread it would throw.
                 passedStatus.value = it
-            }
+            }, {
+                it.printStackTrace()
+            }).addTo(disposable)
 
     }
 
