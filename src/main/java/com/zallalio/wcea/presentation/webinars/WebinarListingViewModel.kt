@@ -211,7 +211,7 @@ class WebinarListingViewModel @Inject constructor(
                     if (HomeActivity.listUrl.size > 0) {
                         HomeActivity.listUrl.removeAt(0)
                         if (HomeActivity.listUrl.size > 0){
-                            getCoursesListFilterScreen(HomeActivity.listUrl.get(0))
+                            getCoursesListFilterScreenWithoutSpeciality(HomeActivity.listUrl.get(0))
                         }
                     }
                     // As above, an empty result leaves the earlier value in place.
@@ -241,17 +241,23 @@ class WebinarListingViewModel @Inject constructor(
         homeUseCase.saveCourses(course)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe {
-            }
+            .subscribe({
+            }, {
+                it.printStackTrace()
+            })
+            .addTo(this.disposable)
     }
 
     fun getSavedCourses() {
         homeUseCase.getSavedCourses()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe({
                 savedCoursesList.value = it
-            }
+            }, {
+                it.printStackTrace()
+            })
+            .addTo(this.disposable)
 
     }
 
@@ -280,9 +286,13 @@ class WebinarListingViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
-                // Retrofit's body() is null for a non-2xx response, so SUCCESS can carry a null
-                // payload here.
-                allRegisteredResponseLiveData.postValue(NetworkResponse(STATUS.SUCCESS, it.body()))
+                // Retrofit's body() is null for a non-2xx response, so such a response is
+                // reported as ERROR.
+                if (it.isSuccessful) {
+                    allRegisteredResponseLiveData.postValue(NetworkResponse(STATUS.SUCCESS, it.body()))
+                } else {
+                    allRegisteredResponseLiveData.postValue(NetworkResponse(STATUS.ERROR,ErrprResponse(0,"Error")))
+                }
             }, {
                 it.printStackTrace()
                 // Every failure is reported with id 0 and the fixed text "Error". The cause is
