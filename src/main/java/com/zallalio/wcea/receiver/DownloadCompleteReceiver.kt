@@ -42,12 +42,14 @@ class DownloadCompleteReceiver @Inject constructor() : BroadcastReceiver() {
             EventBus.getDefault().post(event)
             // Database errors are printed and swallowed, after the completion event has already
             // been posted.
+            var db: AppdataBase? = null
             try {
-                courseDao = Room.databaseBuilder(
+                db = Room.databaseBuilder(
                     context!!,
                     AppdataBase::class.java,
                     "course.db"
-                ).allowMainThreadQueries().fallbackToDestructiveMigration().build().courseDao
+                ).allowMainThreadQueries().fallbackToDestructiveMigration().build()
+                courseDao = db.courseDao
                 thisdata.isDownload = "Complete"
                 thisdata.isReadStatus = "Not Start"
 
@@ -59,6 +61,8 @@ class DownloadCompleteReceiver @Inject constructor() : BroadcastReceiver() {
 
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+            } finally {
+                db?.close()
             }
         }
     }
