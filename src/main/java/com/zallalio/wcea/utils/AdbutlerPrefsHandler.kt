@@ -62,10 +62,11 @@ object AdbutlerPrefsHandler {
                     var zoneSplit=zones.split(";")
                     for(i in zoneSplit.indices){
                         var splitData=zoneSplit[i].split(":")
-                        // Every entry needs a ':' and an integer id. An empty zones string, a
-                        // trailing ';' or a non-numeric id throws here. Earlier writes are then
-                        // already saved, but ZONES is not. A repeated name keeps its last id.
-                        zoneMap[splitData[0]]=splitData[1].toInt()
+                        // Only entries with a ':' and an integer id are kept. An empty zones
+                        // string, a trailing ';' or a non-numeric id gives entries that are
+                        // skipped. A repeated name keeps its last id.
+                        val zoneId=splitData.getOrNull(1)?.toIntOrNull() ?: continue
+                        zoneMap[splitData[0]]=zoneId
                     }
                    // Prefs stores no maps, so the zone map is saved as a JSON string.
                    var zoneMapString=Gson().toJson(zoneMap)
@@ -132,7 +133,8 @@ object AdbutlerPrefsHandler {
                     var zoneSplit=zones.split(";")
                     for(i in zoneSplit.indices){
                         var splitData=zoneSplit[i].split(":")
-                        zoneMap[splitData[0]]=splitData[1].toInt()
+                        val zoneId=splitData.getOrNull(1)?.toIntOrNull() ?: continue
+                        zoneMap[splitData[0]]=zoneId
                     }
                     var zoneMapString=Gson().toJson(zoneMap)
                     println("zonemap  "+zoneMapString)
