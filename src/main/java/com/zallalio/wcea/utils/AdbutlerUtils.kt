@@ -307,11 +307,11 @@ object AdbutlerUtils {
     // For each item keyword, keeps the first placement whose accupixel URL mentions it
     fun getOrderListPlacement(listOfPlacement: ArrayList<Placement>, itemNList: ArrayList<String>, response: PlacementResponse): ArrayList<Placement> {
         // Appends to the list passed in without clearing it. Items with no matching placement are
-        // skipped, so the result can hold fewer than ten. Matching is by substring, so "ITEM_1" is
-        // also found in a URL containing "ITEM_10".
+        // skipped, so the result can hold fewer than ten. A keyword only matches when no digit
+        // follows it, so "ITEM_1" is not found in a URL containing "ITEM_10".
         for (item in itemNList) {
             for (restItem in response.placements) {
-                if (restItem != null && restItem.accupixelUrl.contains(item)) {
+                if (restItem != null && Regex(Regex.escape(item) + "(?![0-9])").containsMatchIn(restItem.accupixelUrl)) {
                     listOfPlacement.add(restItem)
                     break
                 }
@@ -332,7 +332,7 @@ object AdbutlerUtils {
         // The context must be a BaseActivity, or the cast above throws before any request.
         apiInterface.getCoursesBasedOnCourseIdForAds(url)!!
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-            .subscribe { courseResult ->
+            .subscribe({ courseResult ->
                 context.hideLoader()
 
                 // With no matching course, the ad's own URL opens in an external viewer once its
@@ -349,7 +349,9 @@ object AdbutlerUtils {
                     intent.data = Uri.parse(url)
                     context.startActivity(intent)
                 }
-            }
+            }, {
+                context.hideLoader()
+            })
     }
 
     /**
@@ -453,10 +455,10 @@ object AdbutlerUtils {
             }
         }
 
-        val list: ArrayList<String> = Gson().fromJson(
+        val list: ArrayList<String> = Gson().fromJson<ArrayList<String>>(
             bundles,
             object : TypeToken<ArrayList<String>>() {}.type
-        )
+        ) ?: arrayListOf()
         val licences = StringBuilder()
         for (i in list.indices) {
             if (i == 0) {
