@@ -24,14 +24,14 @@ class CourseCategoryHelper {
         if (course.topology_level_3 == null || course.topology_level_3!!.isEmpty()) return
         var description: String? = null
         var councilCategories = DataHolder.councilCategories
-        // A null anywhere in this chain throws, is swallowed and leaves description null, so the
-        // search falls through to the next category.
+        // A null anywhere in this chain, other than a taxonomy description (skipped), throws, is
+        // swallowed and leaves description null, so the search falls through to the next category.
         try {
             val category1Size = councilCategories!!.payload!!.category_1!!.taxonomy.size
             for (i in 0 until category1Size) {
                 // Substring match: the taxonomy description only has to appear somewhere in
                 // topology_level_3. The first matching entry wins.
-                if (course.topology_level_3!!.contains(councilCategories.payload!!.category_1!!.taxonomy[i].description!!)) {
+                if (course.topology_level_3!!.contains(councilCategories.payload!!.category_1!!.taxonomy[i].description ?: continue)) {
                     description = councilCategories.payload!!.category_1!!.description
                     break
                 }
@@ -43,7 +43,7 @@ class CourseCategoryHelper {
             try {
                 val category2Size = councilCategories!!.payload!!.category_2!!.taxonomy.size
                 for (i in 0 until category2Size) {
-                    if (course.topology_level_3!!.contains(councilCategories.payload!!.category_2!!.taxonomy[i].description!!)) {
+                    if (course.topology_level_3!!.contains(councilCategories.payload!!.category_2!!.taxonomy[i].description ?: continue)) {
                         description = councilCategories.payload!!.category_2!!.description
                         break
                     }
@@ -56,7 +56,7 @@ class CourseCategoryHelper {
             try {
                 val category3Size = councilCategories!!.payload!!.category_3!!.taxonomy.size
                 for (i in 0 until category3Size) {
-                    if (course.topology_level_3!!.contains(councilCategories.payload!!.category_3!!.taxonomy[i].description!!)) {
+                    if (course.topology_level_3!!.contains(councilCategories.payload!!.category_3!!.taxonomy[i].description ?: continue)) {
                         description = councilCategories.payload!!.category_3!!.description
                         break
                     }
