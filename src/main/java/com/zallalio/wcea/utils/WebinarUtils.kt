@@ -54,8 +54,8 @@ object WebinarUtils {
             Toast.makeText(activity, activity.getString(R.string.no_internet_connection), Toast.LENGTH_LONG).show()
             return
         }
-        val end = endTime(webinar) ?: return
-        if (Date().time < end) {
+        val end = endTime(webinar)
+        if (end == null || Date().time < end) {
             val groupId = Prefs.getString("group_id", "")
             var url = "https://api.learning.example/mobileApp/webinars/courseId/${webinar.id}/registrants"
             if (groupId != null && groupId != "" && groupId != "0") {
