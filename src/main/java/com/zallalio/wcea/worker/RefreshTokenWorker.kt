@@ -4,7 +4,9 @@ import android.content.Context
 import android.util.Log
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseAuthException
 import com.zallalio.wcea.utils.Extras
 import com.pixplicity.easyprefs.library.Prefs
 import java.util.Locale
@@ -21,30 +23,23 @@ class RefreshTokenWorker(val mContext: Context, workerParams: WorkerParameters) 
         }
 
         if (password != null) {
-            // Sign-in uses the lowercased email, so the stored casing does not matter.
-            FirebaseAuth.getInstance().signInWithEmailAndPassword(username.lowercase(Locale.getDefault()), password)
-                .addOnCompleteListener {
-                    if (it.isSuccessful) {
-                        val user = FirebaseAuth.getInstance().currentUser
-                        // Passing true forces a fresh ID token instead of a cached one.
-                        user?.getIdToken(true)?.addOnCompleteListener {
-                            if (it.isSuccessful) {
-                                Log.d("RefreshTokenWorker", "success")
-                                val token = it.result?.token
-                                Log.d("Token from Worker", "token refreshed")
-                                // The refreshed token goes to the easyprefs store under
-                                // Extras.USER_DATA.
-                                Prefs.putString(Extras.USER_DATA, token!!)
-                            } else {
-                                Log.d("RefreshTokenWorker", "fail")
-                            }
-                        }
-                    }
-                }
-
-            // This returns before the sign-in listeners run, so success only means a password was
-            // stored.
-            return Result.success()
+            return try {
+                // Sign-in uses the lowercased email, so the stored casing does not matter.
+                Tasks.await(FirebaseAuth.getInstance().signInWithEmailAndPassword(username.lowercase(Locale.getDefault()), password))
+                val user = FirebaseAuth.getInstance().currentUser ?: return Result.retry()
+                // Passing true forces a fresh ID token instead of a cached one.
+                val token = Tasks.await(user.getIdToken(true)).token
+                Log.d("RefreshTokenWorker", "success")
+                Log.d("Token from Worker", "token refreshed")
+                // The refreshed token goes to the easyprefs store under
+                // Extras.USER_DATA.
+                Prefs.putString(Extras.USER_DATA, token!!)
+                Result.success()
+            } catch (e: Exception) {
+                Log.d("RefreshTokenWorker", "fail")
+                // Rejected credentials are not retried: repeated wrong passwords lock the account.
+                if (e.cause is FirebaseAuthException) Result.failure() else Result.retry()
+            }
         } else {
             return Result.failure()
         }

@@ -30,6 +30,7 @@ public class RefreshTokenWorkerTest {
         wm.enqueue(work);
         Learner.waitFor("a fresh token", () -> !before.equals(Learner.token()));
         assertNotEquals(before, Learner.token());
+        Learner.waitFor("the work to end", () -> wm.getWorkInfoById(work.getId()).get().getState().isFinished());
         assertEquals(WorkInfo.State.SUCCEEDED, wm.getWorkInfoById(work.getId()).get().getState());
     }
 }
