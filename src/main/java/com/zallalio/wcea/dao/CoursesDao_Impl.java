@@ -305,18 +305,17 @@ public final class CoursesDao_Impl implements CoursesDao {
     this.__preparedStmtOfDeleteCourse = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // LIKE treats % and _ in the bound id as wildcards, so one call can delete several rows.
-        // SQLite's LIKE also ignores ASCII case by default, so ids that differ only in case match
-        // too. A null id never matches, and 0 is returned.
-        final String _query = "DELETE FROM course where id LIKE ?";
+        // The id is compared exactly, so only the row with this very id is deleted. A null id
+        // never matches, and 0 is returned.
+        final String _query = "DELETE FROM course where id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateCourseReadStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // The WHERE clause uses exact equality, unlike the LIKE used by delete and getCourse. An
-        // id with % or _ updates only a row with that literal id. A null id matches no row because
+        // The WHERE clause uses exact equality, as delete and getCourse do. An id with % or _
+        // updates only a row with that literal id. A null id matches no row because
         // "= NULL" is never true.
         final String _query = "UPDATE course SET isReadStatus= ? WHERE id = ?";
         return _query;
@@ -773,10 +772,9 @@ public final class CoursesDao_Impl implements CoursesDao {
 
   @Override
   public List<Course> getCourse(final String idOfCourse) {
-    // The id is matched with LIKE, the same as in deleteCourse. An id holding % or _ can return
-    // several courses, and ASCII case is ignored. That is why the result is a list. A null id
-    // matches nothing and gives an empty list.
-    final String _sql = "SELECT * FROM course where id LIKE ?";
+    // The id is compared exactly, the same as in deleteCourse. A null id matches nothing and
+    // gives an empty list.
+    final String _sql = "SELECT * FROM course where id = ?";
     // One argument slot for the id pattern, bound below before the query runs.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1133,8 +1131,7 @@ public final class CoursesDao_Impl implements CoursesDao {
 
   @Override
   public String getCourseReadStatus(final String id) {
-    // Exact equality again, so the result here can differ from getCourse for an id holding LIKE
-    // wildcards or differing in case.
+    // Exact equality again, as in getCourse.
     final String _sql = "SELECT isReadStatus From course WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -69,17 +69,16 @@ public final class ExamDao_Impl implements ExamDao {
     this.__preparedStmtOfDeleteExam = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // LIKE treats % and _ in the argument as wildcards and compares ASCII letters
-        // case-insensitively. One id can therefore delete several rows. A null argument matches
-        // nothing.
-        final String _query = "DELETE FROM examdata where examID LIKE ?";
+        // The id is compared exactly, so only the rows with this very id are deleted. A null
+        // argument matches nothing.
+        final String _query = "DELETE FROM examdata where examID = ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateExam = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // An exact, case-sensitive match on examID, unlike the LIKE used by delete. With a null
+        // An exact, case-sensitive match on examID, as in delete. With a null
         // tid, "= NULL" is never true and no row changes.
         final String _query = "UPDATE examdata SET numberOfAttempts = ? WHERE examID = ?";
         return _query;
@@ -139,7 +138,7 @@ public final class ExamDao_Impl implements ExamDao {
     // Binding happens before the transaction opens. Only execution is inside it.
     __db.beginTransaction();
     try {
-      // The result is the number of rows deleted. With LIKE matching, it can be more than 1.
+      // The result is the number of rows deleted.
       final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
@@ -308,8 +307,8 @@ public final class ExamDao_Impl implements ExamDao {
 
   @Override
   public List<ExamData> getExam(final String idOfExam) {
-    // Uses the same LIKE matching as deleteExam, so the list can hold several exams, or none.
-    final String _sql = "SELECT * FROM examdata where examID LIKE ?";
+    // Uses the same exact matching as deleteExam, so the list holds the exams with this id, or none.
+    final String _sql = "SELECT * FROM examdata where examID = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (idOfExam == null) {
@@ -363,7 +362,7 @@ public final class ExamDao_Impl implements ExamDao {
 
   @Override
   public String getExamArray(final String idOfExam) {
-    final String _sql = "SELECT examSubmitArray FROM examdata where examID LIKE ?";
+    final String _sql = "SELECT examSubmitArray FROM examdata where examID = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (idOfExam == null) {
@@ -375,8 +374,8 @@ public final class ExamDao_Impl implements ExamDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
-      // Only the first matching row is read, even if LIKE matches several. Which row comes first
-      // is not fixed, since the query has no ORDER BY.
+      // Only the first matching row is read. Which row comes first is not fixed, since the query
+      // has no ORDER BY.
       if (_cursor.moveToFirst()) {
         if (_cursor.isNull(0)) {
           _result = null;
