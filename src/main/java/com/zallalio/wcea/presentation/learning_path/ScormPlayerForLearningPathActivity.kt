@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -183,7 +184,7 @@ class ScormPlayerForLearningPathActivity : BaseActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     private fun enableWebViewSettings(webView: LollipopFixedWebView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         }
         webView.clearCache(true)
         webView.setInitialScale(1)

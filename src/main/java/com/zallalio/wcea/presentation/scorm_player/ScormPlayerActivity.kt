@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -201,7 +202,7 @@ class ScormPlayerActivity : BaseActivity() {
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     private fun enableWebViewSettings(webview: LollipopFixedWebView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true)//Debugger
+            WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)//Debugger
         }
         webview.clearCache(true)
         webview.setInitialScale(1)
@@ -447,7 +448,7 @@ class ScormPlayerActivity : BaseActivity() {
                 var destinationPath = fileFolder.absolutePath + "/${course!!.id}_exam"
                 var destinationPathFile = File(destinationPath)
                 if (destinationPathFile.exists()) {
-                    destinationPathFile.delete()
+                    destinationPathFile.deleteRecursively()
                     destinationPathFile.mkdir()
                 }
                 val intent = Intent(this, ExamView::class.java)
