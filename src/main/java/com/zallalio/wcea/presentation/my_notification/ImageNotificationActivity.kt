@@ -70,21 +70,18 @@ class ImageNotificationActivity : BaseActivity() {
                 startActivity(browserIntent)
             }
         }
-        // The error image is used only when all three image fields are blank. Otherwise each
-        // non-blank one is loaded into the same view, in the order bigPicture, largeIcon,
-        // smallIcon.
+        // The error image is used only when all three image fields are blank. Otherwise only the
+        // first non-blank one is loaded, preferring bigPicture, then largeIcon, then smallIcon.
         if(notificationdata.bigPicture.isNullOrBlank() && notificationdata.largeIcon.isNullOrBlank() && notificationdata.smallIcon.isNullOrBlank()){
             Utils.loadErrorImage(this,"",findViewById(R.id.id_notification_image))
         }else {
             if(!notificationdata.bigPicture.isNullOrBlank()){
                 val imageURL = notificationdata.bigPicture
                 Utils.loadImage(this, imageURL, findViewById(R.id.id_notification_image))
-            }
-            if(!notificationdata.largeIcon.isNullOrBlank()){
+            } else if(!notificationdata.largeIcon.isNullOrBlank()){
                 val imageURL = notificationdata.largeIcon
                 Utils.loadImage(this, imageURL, findViewById(R.id.id_notification_image))
-            }
-            if(!notificationdata.smallIcon.isNullOrBlank()){
+            } else if(!notificationdata.smallIcon.isNullOrBlank()){
                 val imageURL = notificationdata.smallIcon
                 Utils.loadImage(this, imageURL, findViewById(R.id.id_notification_image))
             }
