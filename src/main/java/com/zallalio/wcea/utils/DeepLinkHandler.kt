@@ -63,7 +63,7 @@ object DeepLinkHandler {
             object : TypeToken<ArrayList<String?>>() {}.type
         )
 
-        for(i in licenceSourcesList?.indices!!){
+        for(i in licenceSourcesList?.indices ?: IntRange.EMPTY){
             strLicence?.append("&bundle[]=" + licenceSourcesList?.get(i))
         }
 
