@@ -127,9 +127,15 @@ class CouncilActivity : BaseActivity(), RecyclerViewClickListener {
                         Utils.saveLicences(applicationContext,licenses)
                         AdbutlerPrefsHandler.setPrefsForAdbutlerForCouncilSelected(viewModel.profileData.value,position)
                         // The loader stays visible until councilCategories emits, where hideLoader
-                        // runs.
-                        showLoader()
-                        viewModel.getCouncilCategories(MobileAppAPIUrls.MobileAppsUrl.COUNCIL_CATEGORIES + viewModel.profileData.value!!.councils[0].councilId)
+                        // runs. Without a council there are no categories to fetch.
+                        val council = viewModel.profileData.value!!.councils.firstOrNull()
+                        if (council != null) {
+                            showLoader()
+                            viewModel.getCouncilCategories(MobileAppAPIUrls.MobileAppsUrl.COUNCIL_CATEGORIES + council.councilId)
+                        } else {
+                            startActivity(Intent(this@CouncilActivity, DashBoardActivity::class.java))
+                            finish()
+                        }
 
 
                     }
