@@ -2,6 +2,7 @@ package com.zallalio.wcea.preview;
 
 import static com.zallalio.wcea.Learner.app;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A19: a webinar's places left (E33), registering (E34), joining before registering, and an ended webinar. */
+/** A19: a webinar's places left (E33), registering (E34), joining before and after registering, and an ended webinar. */
 @RunWith(RobolectricTestRunner.class)
 public class WebinarDetailTest {
 
@@ -52,6 +53,14 @@ public class WebinarDetailTest {
         Learner.waitFor("the registration", () -> webinar.getString(R.string.successfully_register_to_webinar).equals(ShadowToast.getTextOfLatestToast()));
         Learner.waitFor("one place fewer", () -> placesLeft(webinar) == before - 1);
         assertEquals(View.GONE, webinar.findViewById(R.id.register).getVisibility());
+        // once registered, join opens the webinar's link
+        Intent[] link = new Intent[1];
+        Learner.waitFor("the webinar's link", () -> {
+            webinar.findViewById(R.id.join).performClick();
+            return (link[0] = shadowOf(app()).getNextStartedActivity()) != null;
+        });
+        assertEquals(Intent.ACTION_VIEW, link[0].getAction());
+        assertEquals("https://meet.learning.example/j/2001", link[0].getDataString());
 
         WebinarDetailActivity ended = open("2002");
         ended.findViewById(R.id.register).performClick();
