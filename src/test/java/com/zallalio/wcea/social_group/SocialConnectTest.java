@@ -1,6 +1,8 @@
 package com.zallalio.wcea.social_group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -33,7 +36,8 @@ public class SocialConnectTest {
         Intent groups = Learner.nextStarted();
         assertEquals(SocialConnectActivity.class.getName(), groups.getComponent().getClassName());
 
-        SocialConnectActivity screen = Robolectric.buildActivity(SocialConnectActivity.class, groups).setup().get();
+        ActivityController<SocialConnectActivity> c = Robolectric.buildActivity(SocialConnectActivity.class, groups).setup();
+        SocialConnectActivity screen = c.get();
         List<View> rows = Listing.rows(screen.findViewById(R.id.social_connect_recyclerview));
         assertEquals(1, rows.size());
         assertEquals("Medication Safety Forum", ((TextView) rows.get(0).findViewById(R.id.group_name)).getText().toString());
@@ -41,5 +45,10 @@ public class SocialConnectTest {
         Intent next = Learner.nextStarted();
         assertEquals(SocialGroupActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("302", next.getStringExtra("guid"));
+
+        // turning the device keeps the join's answer but opens the group no second time
+        c.recreate();
+        Learner.step();
+        assertNull(shadowOf(Learner.app()).getNextStartedActivity());
     }
 }
