@@ -1,6 +1,7 @@
 package com.zallalio.wcea.signin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -71,6 +72,11 @@ public class ChangePasswordTest {
         assertEquals(a.getString(R.string.password_and_confirm_password_must_be_same_str), Flow.toastWithin(5000));
         ShadowToast.reset();
         try {
+            save(a, "Nurse#2025", "nurse#2025");   // differs only in letter case
+            assertEquals(a.getString(R.string.password_and_confirm_password_must_be_same_str), Flow.toastWithin(5000));
+            assertFalse(a.isFinishing());
+            assertEquals("Nurse#2024", com.zallalio.wcea.prefs.Prefs.INSTANCE.getPassword(a));
+            ShadowToast.reset();
             save(a, "Nurse#2025", "Nurse#2025");
             assertEquals(a.getString(R.string.password_updated_successfully_str), Flow.toastWithin(15000));
             assertTrue(a.isFinishing());
