@@ -67,4 +67,27 @@ public class FilterActivityTest {
         waitFor("the filtered courses", () -> titles(courses, R.id.tvTitle).size() == 1);
         assertEquals("Hand Hygiene Essentials", titles(courses, R.id.tvTitle).get(0));
     }
+
+    @Test
+    public void doneWithoutAPickKeepsAnEarlierAccreditor() throws Exception {
+        Learner.signIn("jsmith", "Nurse#2024");
+        // the catalogue's filter button with an accreditor already chosen and no specialty key
+        Intent fromCatalogue = new Intent(Learner.app(), FilterActivity.class)
+                .putExtra(Extras.FILTER_MAP, "{\"Accreditor\":[\"Nursing Accreditation Board\"]}")
+                .putExtra(Extras.ROLE_FILTER_TEXT, "");
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, fromCatalogue).setup().get();
+        waitFor("the facets", () -> filter.findViewById(R.id.overlay).getVisibility() == View.GONE);
+        assertEquals("1", ((TextView) filter.findViewById(R.id.accreditors_counter)).getText().toString());
+
+        filter.findViewById(R.id.accreditors_layout).performClick();
+        ShadowActivity.IntentForResult toList = shadowOf(filter).getNextStartedActivityForResult();
+        FilterListActivity list = Robolectric.buildActivity(FilterListActivity.class, new Intent(toList.intent)).setup().get();
+        list.findViewById(R.id.done).performClick();
+        assertEquals(200, shadowOf(list).getResultCode());
+        Intent back = shadowOf(list).getResultIntent();
+        assertEquals(1, back.getIntExtra(Extras.FILTER_COUNT, -1));
+
+        shadowOf(filter).receiveResult(toList.intent, 200, back);
+        assertEquals("1", ((TextView) filter.findViewById(R.id.accreditors_counter)).getText().toString());
+    }
 }
