@@ -60,4 +60,16 @@ public class ScormDbTest {
         assertEquals("page9", dao.getScormData("course-1").getLessonLocation());
         assertNull(dao.getScormData("course-3"));
     }
+
+    @Test
+    public void anIdIsMatchedExactlyNotAsAPattern() {
+        dao.insert(progress("course-1", "page3", 7));
+        dao.insert(progress("course_1", "page1", 2));
+        dao.insert(progress("COURSE-2", "page5", 4));
+        dao.insert(progress("course-2", "page2", 1));
+
+        assertEquals("page1", dao.getScormData("course_1").getLessonLocation());
+        assertEquals("page2", dao.getScormData("course-2").getLessonLocation());
+        assertNull(dao.getScormData("Course-1"));
+    }
 }
