@@ -2,8 +2,10 @@ package com.zallalio.wcea.preview;
 
 import static com.zallalio.wcea.Learner.app;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,6 +18,8 @@ import com.zallalio.wcea.presentation.learning_path.LearningPathCourseDetailActi
 import com.zallalio.wcea.presentation.learning_path.LearningPathDetailActivity;
 import com.zallalio.wcea.presentation.pretest.PreTestViewActivity;
 import com.zallalio.wcea.utils.Extras;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,5 +103,14 @@ public class LearningPathDetailTest {
         assertEquals(PreTestViewActivity.class.getName(), Learner.nextStarted().getComponent().getClassName());
         path.findViewById(R.id.pretest).performClick();
         assertEquals(path.getString(R.string.pretest_only_once_condition), ShadowToast.getTextOfLatestToast());
+
+        // reopened as the rating and evaluation screens do (the id alone, the course from the cached path), missing tests are fetched again
+        File exam = new File(app().getDir("wcea", Context.MODE_PRIVATE), "4001_exam.zip");
+        assertTrue(exam.delete() && new File(exam.getParentFile(), "4001_pretest.zip").delete());
+        Intent byId = new Intent(app(), LearningPathDetailActivity.class);
+        byId.putExtra("COURSE_ID", "4001");
+        byId.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        LearningPathDetailActivity back = Robolectric.buildActivity(LearningPathDetailActivity.class, byId).setup().get();
+        Learner.waitFor("the exam fetched again", () -> exam.length() > 0 && back.findViewById(R.id.final_exam).getVisibility() == View.VISIBLE);
     }
 }
