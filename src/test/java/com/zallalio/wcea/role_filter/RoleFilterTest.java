@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallalio.wcea.Learner;
@@ -93,6 +94,23 @@ public class RoleFilterTest {
         assertEquals("", shadowOf(again).getResultIntent().getStringExtra(Extras.ROLE_FILTER_TEXT));
         shadowOf(home).receiveResult(started.intent, 100, shadowOf(again).getResultIntent());
         waitFor("all courses again", () -> titles(courses, R.id.tvTitle).size() == 3);
+    }
+
+    @Test
+    public void nextWithoutATapGoesOnToTheNextLevel() throws Exception {
+        HomeActivity home = catalogue();
+        home.findViewById(R.id.selection_text_view).performClick();
+        RoleFilterActivity roles = Robolectric.buildActivity(RoleFilterActivity.class,
+                new Intent(shadowOf(home).getNextStartedActivityForResult().intent)).setup().get();
+        RecyclerView list = roles.findViewById(R.id.role_recycler_view);
+        waitFor("the roles", () -> roles.findViewById(R.id.overlay).getVisibility() == View.GONE
+                && titles(list, R.id.bucket_textview).contains("Nurse(3)"));
+
+        roles.findViewById(R.id.id_apply).performClick();
+        roles.findViewById(R.id.id_apply).performClick();
+        assertEquals("Select topic", ((Toolbar) roles.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("Apply", ((TextView) roles.findViewById(R.id.id_apply)).getText().toString());
+        waitFor("the topics", () -> titles(list, R.id.bucket_textview).contains("Infection control(1)"));
     }
 
     @Test
