@@ -9,6 +9,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.zallalio.wcea.Learner;
+import com.zallalio.wcea.prefs.Prefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +33,14 @@ public class RefreshTokenWorkerTest {
         assertNotEquals(before, Learner.token());
         Learner.waitFor("the work to end", () -> wm.getWorkInfoById(work.getId()).get().getState().isFinished());
         assertEquals(WorkInfo.State.SUCCEEDED, wm.getWorkInfoById(work.getId()).get().getState());
+
+        // a stored password the sign-in rejects fails the work and leaves the token as it was
+        String fresh = Learner.token();
+        Prefs.INSTANCE.setPassword(RuntimeEnvironment.getApplication(), "Nurse#2023");
+        OneTimeWorkRequest rejected = OneTimeWorkRequest.from(RefreshTokenWorker.class);
+        wm.enqueue(rejected);
+        Learner.waitFor("the work to end", () -> wm.getWorkInfoById(rejected.getId()).get().getState().isFinished());
+        assertEquals(WorkInfo.State.FAILED, wm.getWorkInfoById(rejected.getId()).get().getState());
+        assertEquals(fresh, Learner.token());
     }
 }
