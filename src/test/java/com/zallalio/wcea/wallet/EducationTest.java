@@ -23,6 +23,7 @@ import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.externanal_education.addeducation.AddExternalEducationActivity;
 import com.zallalio.wcea.presentation.externanal_education.addeducation.ExternalEducationActivity;
+import com.zallalio.wcea.prefs.Prefs;
 import com.zallalio.wcea.utils.Extras;
 
 import org.junit.Before;
@@ -178,6 +179,21 @@ public class EducationTest {
         add.findViewById(R.id.submut).performClick(); // no "out of"
         assertEquals(add.getString(R.string.please_fill_all_mandatory_fields), toast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** After a restart with a saved date range and no cached list, clearing a date reloads the list. */
+    @Test
+    public void clearingASavedDateWithNothingCachedReloads() throws Exception {
+        Learner.signIn("jsmith", "Nurse#2024");
+        Learner.put("courseRating", "{\"ratings\":[{\"course_id\":\"3001\",\"pathway_id\":\"\",\"stars\":\"4\",\"comment\":\"\"}]}");
+        Prefs.INSTANCE.setStartDate(RuntimeEnvironment.getApplication(), "2020-06-01");
+        Prefs.INSTANCE.setEndDate(RuntimeEnvironment.getApplication(), "2020-06-20");
+
+        ExternalEducationActivity tracker = Robolectric.buildActivity(ExternalEducationActivity.class).setup().get();
+        RecyclerView rv = tracker.findViewById(R.id.education_item_recyclerview);
+        Learner.waitFor("the empty range", () -> tracker.findViewById(R.id.view_empty).getVisibility() == View.VISIBLE);
+        tracker.findViewById(R.id.cancel_to_date).performClick();
+        Learner.waitFor("the reloaded list", () -> rv.getVisibility() == View.VISIBLE && rowOf(rv, "Sepsis in Five Minutes") >= 0);
     }
 
     /** D8: a pathway row (a collection, duration 0) expands to its modules (E21) in a dialog that closes. */
