@@ -75,7 +75,7 @@ class ExternalUseCase @Inject constructor(val externalRepository: ExternalReposi
     }
 
     fun createNewLibraries(token: String, addExternalEducationBody: AddExternalEducationBody): Single<AddExternalEducationResponse> {
-        return externalRepository.createNewLibary(token,addExternalEducationBody);
+        return externalRepository.createExternalEducation(token,addExternalEducationBody);
     }
 
     fun createNewLiveEvent(token: String, addExternalEducationBody: AddLiveEventEducationData): Single<AddExternalEducationResponse> {

@@ -46,8 +46,8 @@ class HomeUseCase @Inject constructor(
     /**
      * Takes a URL like getCoursesListBasedOnFilter but returns WebinarsResponse.
      */
-    fun getCoursesListBasedOnFilter1(url :String ): Single<WebinarsResponse> {
-        return homeRepository.getCoursesListBasedOnUrl1( url)
+    fun getWebinarsListBasedOnFilter(url :String ): Single<WebinarsResponse> {
+        return homeRepository.getWebinarsListBasedOnUrl( url)
     }
 
     fun getCoursesListBasedOnBundlesFilter(url :String ): Single<CourseResultModel> {

@@ -7,10 +7,10 @@ import android.util.AttributeSet
 import android.webkit.WebView
 
 class CustomWebView : WebView {
-    constructor(context: Context?) : super(getBrilliantContext(context)!!) {}
-    constructor(context: Context?, attrs: AttributeSet?) : super(getBrilliantContext(context)!!, attrs)
+    constructor(context: Context?) : super(webViewContext(context)!!) {}
+    constructor(context: Context?, attrs: AttributeSet?) : super(webViewContext(context)!!, attrs)
     constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(
-        getBrilliantContext(
+        webViewContext(
             context
         )!!, attrs, defStyle
     )
@@ -18,7 +18,7 @@ class CustomWebView : WebView {
     companion object {
         // Below API 24 the view gets a context built from an empty Configuration. From 24 on, the
         // given context passes through unchanged.
-        private fun getBrilliantContext(baseContext: Context?): Context? {
+        private fun webViewContext(baseContext: Context?): Context? {
             return if (Build.VERSION.SDK_INT < 24) baseContext?.createConfigurationContext(Configuration()) else baseContext
         }
     }

@@ -213,7 +213,7 @@ interface ApiInterface {
     fun getCoursesBasedOnFilter(@Url url: String?): Single<CourseResultModel?>?
 
     @GET
-    fun getCoursesBasedOnFilter1(@Url url: String?): Single<WebinarsResponse>
+    fun getWebinarsBasedOnFilter(@Url url: String?): Single<WebinarsResponse>
 
     /**
      * The Single and its value are both nullable in Kotlin, so callers must check each.

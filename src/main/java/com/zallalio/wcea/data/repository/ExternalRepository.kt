@@ -123,7 +123,7 @@ class ExternalRepository @Inject constructor(
         )
     }
 
-    fun createNewLibary(
+    fun createExternalEducation(
             token: String,
             addExternalEducationBody: AddExternalEducationBody
     ): Single<AddExternalEducationResponse> {

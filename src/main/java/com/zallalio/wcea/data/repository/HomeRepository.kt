@@ -30,8 +30,8 @@ class HomeRepository @Inject constructor(
         return apiInterface.getCoursesBasedOnFilter(url) as Single<CourseResultModel>
     }
 
-    fun getCoursesListBasedOnUrl1(url: String): Single<WebinarsResponse> {
-        return apiInterface.getCoursesBasedOnFilter1(url)
+    fun getWebinarsListBasedOnUrl(url: String): Single<WebinarsResponse> {
+        return apiInterface.getWebinarsBasedOnFilter(url)
     }
 
     fun getCoursesListBasedOnBundle(url: String): Single<CourseResultModel> {

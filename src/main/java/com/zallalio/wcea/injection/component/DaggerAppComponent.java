@@ -123,7 +123,7 @@ import com.zallalio.wcea.injection.module.AppModule_ProvideNotificationUseCase$a
 import com.zallalio.wcea.injection.module.AppModule_ProvideScormDao$app_prodReleaseFactory;
 import com.zallalio.wcea.injection.module.AppModule_ProvideScormDb$app_prodReleaseFactory;
 import com.zallalio.wcea.injection.module.AppModule_ProvideWorkManager$app_prodReleaseFactory;
-import com.zallalio.wcea.injection.module.BroadcastModule_ContributesIngredientsWidget;
+import com.zallalio.wcea.injection.module.BroadcastModule_ContributeNetworkChangeReceiver;
 import com.zallalio.wcea.injection.module.ServiceBuilderModule_ContributeMyService$app_prodRelease;
 import com.zallalio.wcea.one_signal.WceaNotificationReceivedHandler;
 import com.zallalio.wcea.presentation.ForgetPassword.ForgetPassword;
@@ -342,7 +342,7 @@ public final class DaggerAppComponent implements AppComponent {
      * providers, which do not read it until an activity is injected.
      */
     private Provider<WorkManager> provideWorkManager$app_prodReleaseProvider;
-    private Provider<BroadcastModule_ContributesIngredientsWidget.NetworkChangeReceiverSubcomponent.Builder> networkChangeReceiverSubcomponentBuilderProvider;
+    private Provider<BroadcastModule_ContributeNetworkChangeReceiver.NetworkChangeReceiverSubcomponent.Builder> networkChangeReceiverSubcomponentBuilderProvider;
     private Provider<ServiceBuilderModule_ContributeMyService$app_prodRelease.UpdateLicenceServiceSubcomponent.Builder> updateLicenceServiceSubcomponentBuilderProvider;
     private Provider<HttpLoggingInterceptor> provideLoggingInterceptorProvider;
     private Provider<Integer> getNetworkTimeoutInSecondsProvider;
@@ -900,9 +900,9 @@ public final class DaggerAppComponent implements AppComponent {
                 AppModule_ProvideWorkManager$app_prodReleaseFactory.create(
                         builder.appModule, provideApplicationClassProvider));
         // Unmemoized: each system-created NetworkChangeReceiver is injected through a new builder.
-        networkChangeReceiverSubcomponentBuilderProvider = new Provider<BroadcastModule_ContributesIngredientsWidget.NetworkChangeReceiverSubcomponent.Builder>() {
+        networkChangeReceiverSubcomponentBuilderProvider = new Provider<BroadcastModule_ContributeNetworkChangeReceiver.NetworkChangeReceiverSubcomponent.Builder>() {
             @Override
-            public BroadcastModule_ContributesIngredientsWidget.NetworkChangeReceiverSubcomponent.Builder get() {
+            public BroadcastModule_ContributeNetworkChangeReceiver.NetworkChangeReceiverSubcomponent.Builder get() {
                 return new NetworkChangeReceiverSubcomponentBuilder();
             }
         };
@@ -2368,7 +2368,7 @@ public final class DaggerAppComponent implements AppComponent {
      * getNetworkChangeReceiver instead and never pass through this builder.
      */
     private final class NetworkChangeReceiverSubcomponentBuilder
-            extends BroadcastModule_ContributesIngredientsWidget.NetworkChangeReceiverSubcomponent
+            extends BroadcastModule_ContributeNetworkChangeReceiver.NetworkChangeReceiverSubcomponent
                     .Builder {
         private NetworkChangeReceiver seedInstance;
 
@@ -2378,7 +2378,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
-        public BroadcastModule_ContributesIngredientsWidget.NetworkChangeReceiverSubcomponent build() {
+        public BroadcastModule_ContributeNetworkChangeReceiver.NetworkChangeReceiverSubcomponent build() {
             if (seedInstance == null) {
                 // Same seed rule as the activity builders: build() without seedInstance throws,
                 // naming com.zallalio.wcea.receiver.NetworkChangeReceiver.
@@ -2393,7 +2393,7 @@ public final class DaggerAppComponent implements AppComponent {
      * used for directly built receivers.
      */
     private final class NetworkChangeReceiverSubcomponentImpl
-            implements BroadcastModule_ContributesIngredientsWidget.NetworkChangeReceiverSubcomponent {
+            implements BroadcastModule_ContributeNetworkChangeReceiver.NetworkChangeReceiverSubcomponent {
         private NetworkChangeReceiverSubcomponentImpl(
                 NetworkChangeReceiverSubcomponentBuilder builder) {}
 

@@ -13,6 +13,6 @@ abstract class BroadcastModule {
      * Lets Dagger inject NetworkChangeReceiver; the method name plays no part in the binding.
      */
     @ContributesAndroidInjector
-    abstract fun contributesIngredientsWidget(): NetworkChangeReceiver
+    abstract fun contributeNetworkChangeReceiver(): NetworkChangeReceiver
 
 }

@@ -320,7 +320,7 @@ class ExamView :  BaseActivity() , AcceptInterface{
 
             scoreData[0].is_required_evaluation_statement = isEvaluationExist(courseId)
 
-            val examRequestModel = convertToExamRequestModel2(scoreData[0])
+            val examRequestModel = convertToExamRequestModel(scoreData[0])
 
             viewModel.updateMaxAttempt("${scoreData[0].course_id}",scoreData[0].max_attempts.toInt())
             // Records this attempt as the count passed in through the intent plus one.
@@ -361,7 +361,7 @@ class ExamView :  BaseActivity() , AcceptInterface{
      * Sets pathwayId on the passed-in model itself, using "" when there is no learning path. The
      * model is then wrapped as the only element of the request list.
      */
-    private fun convertToExamRequestModel2(requestModel : ExamReceiveModel): ExamRequestModel {
+    private fun convertToExamRequestModel(requestModel : ExamReceiveModel): ExamRequestModel {
         val examScoreList = ArrayList<ExamReceiveModel>()
         val lpId = intent.getStringExtra(Extras.LEARNING_PATH_ID)
 

@@ -256,7 +256,7 @@ class LearningPathCourseDetailActivity : BaseActivity() {
             // strict mode itself.
             checkIfCourseTaken(course.is_scorm_completed_event_available)
         }
-        checkForjIcon(course)
+        checkForSocialGroup(course)
         observeScormData()
         updateUI(course)
         if (course.content_type != null) {
@@ -1095,7 +1095,7 @@ class LearningPathCourseDetailActivity : BaseActivity() {
      * Only acts when the social pref is exactly "true". It returns false as soon as any level has
      * a non-empty guid; with none, it hides the card and the menu item and returns true.
      */
-    private fun checkForjIcon(courseDetailData: Course?): Boolean {
+    private fun checkForSocialGroup(courseDetailData: Course?): Boolean {
         if (Prefs.getIsSocialEnabled(applicationContext) == "true") {
 
             // Level iteration

@@ -130,19 +130,19 @@ class HomeViewModel @Inject() constructor(
 
     @SuppressLint("CheckResult")
     fun getCoursesListBasedOnBundles(url: String) {
-        var urlll = url
+        var versionedUrl = url
         try {
             val pinfo =
                 applicationContext.packageManager.getPackageInfo(applicationContext.packageName, 0)
-            urlll =
-                urlll + "&device=android&version_code=" + pinfo.versionCode
+            versionedUrl =
+                versionedUrl + "&device=android&version_code=" + pinfo.versionCode
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        println("urlllllb" + urlll)
+        println("urlllllb" + versionedUrl)
         val disposable =
             homeUseCase.getCoursesListBasedOnBundlesFilter(
-                urlll.replaceAnd()
+                versionedUrl.replaceAnd()
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -161,19 +161,19 @@ class HomeViewModel @Inject() constructor(
 
     @SuppressLint("CheckResult")
     fun getInitialFilters(url: String) {
-        var urlll = url
+        var versionedUrl = url
         try {
             val pinfo =
                 applicationContext.packageManager.getPackageInfo(applicationContext.packageName, 0)
-            urlll =
-                urlll + "&device=android&version_code=" + pinfo.versionCode
+            versionedUrl =
+                versionedUrl + "&device=android&version_code=" + pinfo.versionCode
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        Log.d("Initial Filters Url", urlll)
+        Log.d("Initial Filters Url", versionedUrl)
         val disposable =
             homeUseCase.getCoursesListBasedOnBundlesFilter(
-                urlll.replaceAnd()
+                versionedUrl.replaceAnd()
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -207,7 +207,7 @@ class HomeViewModel @Inject() constructor(
         filters: NewFilters,
         positions: Int
     ) {
-        var urll = url
+        var versionedUrl = url
         try {
             val pinfo =
                 applicationContext.packageManager.getPackageInfo(applicationContext.packageName, 0)
@@ -217,14 +217,14 @@ class HomeViewModel @Inject() constructor(
             // and the version code are skipped together when the package lookup fails, so the URL
             // then carries no queries.
             val previousSelected = filteredQueries.joinQueriesExceptIndex(positions)
-            urll = url + previousSelected + "&device=android&version_code=" + version
+            versionedUrl = url + previousSelected + "&device=android&version_code=" + version
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        Log.d("Filter URL", urll)
+        Log.d("Filter URL", versionedUrl)
         val disposable =
             homeUseCase.getCoursesListBasedOnBundlesFilter(
-                urll.replaceAnd()
+                versionedUrl.replaceAnd()
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -241,11 +241,11 @@ class HomeViewModel @Inject() constructor(
 
                             // updateData mutates `filters` in place, so each pass builds on the
                             // categories refreshed by the earlier passes.
-                            updateData(filters, it, urll)
+                            updateData(filters, it, versionedUrl)
                             filterUpdate.value = filters
                         } else {
 
-                            updateData(filters, it, urll)
+                            updateData(filters, it, versionedUrl)
                             // Repeat with the next query left out
                             viewModelScope.launch {
                                 // Each pass makes a new request, so N queries cost N + 1 requests
@@ -266,11 +266,11 @@ class HomeViewModel @Inject() constructor(
      * stays selected if its key was selected before. Categories named in the URL keep their
      * current buckets. The checks are case-sensitive substring matches on the whole URL.
      */
-    private fun updateData(filters: NewFilters, model: CourseResultModel, urlll: String) {
+    private fun updateData(filters: NewFilters, model: CourseResultModel, requestUrl: String) {
         try {
             // If any `!!` here throws, the exception is swallowed. Categories already replaced
             // stay replaced, and later ones keep their old buckets.
-            if (!urlll.contains("specialty") && model.data.filters.specialties != null) {
+            if (!requestUrl.contains("specialty") && model.data.filters.specialties != null) {
                 val selectedSpecialties = filters.specialties?.buckets
                     ?.filter { it.isSelected } // Only buckets that were selected last time
                     ?.map { it.key }.orEmpty() // Keys of those buckets
@@ -283,7 +283,7 @@ class HomeViewModel @Inject() constructor(
                 filters.specialties =
                     model.data.filters.specialties // Set new specialties on the filters
             }
-            if (!urlll.contains("topology_level_2") && model.data.filters.topologyLevel2 != null) {
+            if (!requestUrl.contains("topology_level_2") && model.data.filters.topologyLevel2 != null) {
                 val selectedTopology2List = filters.topologyLevel2?.buckets
                     ?.filter { it.isSelected } // Only buckets that were selected last time
                     ?.map { it.key }.orEmpty() // Keys of those buckets
@@ -296,7 +296,7 @@ class HomeViewModel @Inject() constructor(
                 filters.topologyLevel2 =
                     model.data.filters.topologyLevel2 // Set new level 2 topology on the filters
             }
-            if (!urlll.contains("topology_level_3") && model.data.filters.topologyLevel3 != null) {
+            if (!requestUrl.contains("topology_level_3") && model.data.filters.topologyLevel3 != null) {
                 val selectedTopology3List = filters.topologyLevel3?.buckets
                     ?.filter { it.isSelected } // Only buckets that were selected last time
                     ?.map { it.key }.orEmpty() // Keys of those buckets
@@ -309,7 +309,7 @@ class HomeViewModel @Inject() constructor(
                 filters.topologyLevel3 =
                     model.data.filters.topologyLevel3 // Set new level 3 topology on the filters
             }
-            if (!urlll.contains("accreditor") && model.data.filters.accreditors != null) {
+            if (!requestUrl.contains("accreditor") && model.data.filters.accreditors != null) {
                 val selectedAccreditors = filters.accreditors?.buckets
                     ?.filter { it.isSelected } // Only buckets that were selected last time
                     ?.map { it.key }.orEmpty() // Keys of those buckets
@@ -322,7 +322,7 @@ class HomeViewModel @Inject() constructor(
                 filters.accreditors =
                     model.data.filters.accreditors // Set new accreditors on the filters
             }
-            if (!urlll.contains("organization") && model.data.filters.organizations != null) {
+            if (!requestUrl.contains("organization") && model.data.filters.organizations != null) {
                 val selectedOrganzisations = filters.organizations?.buckets
                     ?.filter { it.isSelected } // Only buckets that were selected last time
                     ?.map { it.key }.orEmpty() // Keys of those buckets
@@ -455,16 +455,16 @@ class HomeViewModel @Inject() constructor(
     @SuppressLint("CheckResult")
     fun getCoursesListFilterScreen(url: String) {
         println("urllllllf" + url)
-        var urllll = url
+        var versionedUrl = url
 
         try {
             val pinfo =
                 applicationContext.packageManager.getPackageInfo(applicationContext.packageName, 0)
-            urllll = url + "&device=android&version_code=" + pinfo.versionCode
+            versionedUrl = url + "&device=android&version_code=" + pinfo.versionCode
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        val disposable = filterCase.getCoursesListForFilter(urllll.replaceAnd())
+        val disposable = filterCase.getCoursesListForFilter(versionedUrl.replaceAnd())
 
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

@@ -61,29 +61,29 @@ class MyNotificationActivity : BaseActivity() ,MyNotificationRecyclerViewAdapter
         findViewById<RecyclerView>(R.id.my_notification_recyclerview).adapter = categoryAdapter
         categoryAdapter.setClickListener(this)
         viewModel.loadNotificationList()
-        viewModel.notificationList.observe(this, Observer { abc ->
-            if(abc!=null) {
-                if(abc.size>0){
-                        Log.d("TAg",abc.size.toString())
-                        // notificationList now refers to the same list as abc, so the in-place
+        viewModel.notificationList.observe(this, Observer { notifications ->
+            if(notifications!=null) {
+                if(notifications.size>0){
+                        Log.d("TAg",notifications.size.toString())
+                        // notificationList now refers to the same list as notifications, so the in-place
                         // sorts below also reorder it. Adapter positions therefore index into it.
-                        notificationList=abc as ArrayList<NotificationData>
+                        notificationList=notifications as ArrayList<NotificationData>
 
                         findViewById<RecyclerView>(R.id.my_notification_recyclerview).visibility = View.VISIBLE
                         findViewById<TextView>(R.id.id_no_notification).visibility = View.GONE
 
                         // newest first
-                        Collections.sort(abc, Comparator<NotificationData> { abc1, abc2 ->
-                            abc2.time.compareTo(abc1.time)
+                        Collections.sort(notifications, Comparator<NotificationData> { a, b ->
+                            b.time.compareTo(a.time)
                         })
                     //sort unread first
-                    Collections.sort(abc, Comparator<NotificationData> { abc1, abc2 ->
-                        abc1.isAlreadyRead.compareTo(abc2.isAlreadyRead)
+                    Collections.sort(notifications, Comparator<NotificationData> { a, b ->
+                        a.isAlreadyRead.compareTo(b.isAlreadyRead)
                     })
                         // Collections.sort is stable, so the unread-first pass keeps newest-first
                         // order within each group. For example, read t=3, unread t=1 and unread
                         // t=2 end up as unread t=2, unread t=1, read t=3.
-                        categoryAdapter.updateList(abc)
+                        categoryAdapter.updateList(notifications)
                         categoryAdapter.setClickListener(this)
 
                     }else{

@@ -282,8 +282,8 @@ class PreTestViewActivity : BaseActivity(), AcceptInterface {
         if (x != null && x != "") {
             val gson = Gson()
             val type1 = object : TypeToken<HashMap<String, String>>() {}.type
-            var mapss: HashMap<String, String> = gson.fromJson(jsonInString, type1)
-            Prefs.putString("certificate_data", gson.toJson(mapss))
+            var certificateData: HashMap<String, String> = gson.fromJson(jsonInString, type1)
+            Prefs.putString("certificate_data", gson.toJson(certificateData))
 
         }
 
@@ -304,7 +304,7 @@ class PreTestViewActivity : BaseActivity(), AcceptInterface {
             val status = isEvaluationExist(courseId)
             requestModel[0].is_required_evaluation_statement = status
 
-            val examRequestModel = convertToExamRequestModel2(requestModel[0])
+            val examRequestModel = convertToExamRequestModel(requestModel[0])
 
             // Max attempts and the attempt count are stored locally before submitting, whether the
             // device is online or offline.
@@ -346,7 +346,7 @@ class PreTestViewActivity : BaseActivity(), AcceptInterface {
 
     }
 
-    private fun convertToExamRequestModel2(requestModel: ExamReceiveModel): ExamRequestModel {
+    private fun convertToExamRequestModel(requestModel: ExamReceiveModel): ExamRequestModel {
         // Flags the submission as a pretest. The pathway id is set only when that extra was
         // passed.
         requestModel.is_pretest = 1

@@ -189,7 +189,7 @@ class PreviewActivity : BaseActivity() {
         }
 
 
-        checkForjIcon(course)
+        checkForSocialGroup(course)
 
         observeScormData()
 
@@ -899,7 +899,7 @@ class PreviewActivity : BaseActivity() {
     }
 
     // Hides the community entry when the course has no social group
-    private fun checkForjIcon(courseDetailData: Course): Boolean {
+    private fun checkForSocialGroup(courseDetailData: Course): Boolean {
         if (Prefs.getIsSocialEnabled(applicationContext)
                 .equals("true")
         ) {

@@ -405,15 +405,15 @@ class WalletActivity : BaseActivity() {
                             "wcea",
                             Context.MODE_PRIVATE
                         )
-                    val file2 =
+                    val zipFile =
                         File(fileDirectory, "$id.zip")
-                    val file3 =
+                    val unzippedDir =
                         File(fileDirectory, id)
 
-                    if (file2.exists())
-                        file2.delete()
-                    if (file3.exists())
-                        file3.deleteRecursively()
+                    if (zipFile.exists())
+                        zipFile.delete()
+                    if (unzippedDir.exists())
+                        unzippedDir.deleteRecursively()
 
                 }
 
@@ -425,15 +425,15 @@ class WalletActivity : BaseActivity() {
                             "wcea",
                             Context.MODE_PRIVATE
                         )
-                    val file2 =
+                    val zipFile =
                         File(fileDirectory, "${id}_exam.zip")
-                    val file3 =
+                    val unzippedDir =
                         File(fileDirectory, "${id}_exam")
 
-                    if (file2.exists())
-                        file2.delete()
-                    if (file3.exists())
-                        file3.deleteRecursively()
+                    if (zipFile.exists())
+                        zipFile.delete()
+                    if (unzippedDir.exists())
+                        unzippedDir.deleteRecursively()
 
 
                 }
@@ -544,10 +544,10 @@ class WalletActivity : BaseActivity() {
         // The path is "<wcea dir>/<course_id>_exam.zip". For course id 12, that is
         // ".../12_exam.zip".
         val exam_field = "/" + course_id + "_exam.zip"
-        val testpath1 = fileDirectory + exam_field
+        val examPath = fileDirectory + exam_field
         // Any exception while checking is treated as "no exam".
         try {
-            val file = File(testpath1)
+            val file = File(examPath)
             if (file.exists() && isValid(
                     file
                 )

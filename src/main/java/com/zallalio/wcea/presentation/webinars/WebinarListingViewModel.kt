@@ -77,7 +77,7 @@ class WebinarListingViewModel @Inject constructor(
 
     fun getCoursesListBasedOnUrl(url: String) {
 
-        val disposable = homeUseCase.getCoursesListBasedOnFilter1(replaceAnd(url))
+        val disposable = homeUseCase.getWebinarsListBasedOnFilter(replaceAnd(url))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -99,7 +99,7 @@ class WebinarListingViewModel @Inject constructor(
 
     fun getCoursesListBasedOnBundles(url: String) {
 
-        val disposable = homeUseCase.getCoursesListBasedOnFilter1(replaceAnd(url))
+        val disposable = homeUseCase.getWebinarsListBasedOnFilter(replaceAnd(url))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(

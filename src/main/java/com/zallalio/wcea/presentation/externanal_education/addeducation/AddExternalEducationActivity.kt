@@ -126,9 +126,9 @@ class AddExternalEducationActivity : BaseActivity() {
         did_you_pass_examAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         did_you_pass_exam.adapter = did_you_pass_examAdapter
 
-        val did_you_pass_examAdapter1 = ArrayAdapter(this@AddExternalEducationActivity, android.R.layout.simple_spinner_item, examAttemptsList)
-        did_you_pass_examAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        exam_attempts.adapter = did_you_pass_examAdapter1
+        val examAttemptsAdapter = ArrayAdapter(this@AddExternalEducationActivity, android.R.layout.simple_spinner_item, examAttemptsList)
+        examAttemptsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        exam_attempts.adapter = examAttemptsAdapter
 
         val date_edit_text = findViewById<EditText>(R.id.date_edit_text)
 

@@ -15,13 +15,13 @@ import dagger.multibindings.IntoMap;
  * Puts an injector for NetworkChangeReceiver into the BroadcastReceiver injector map. The map key
  * is the class itself, so this entry serves only that class.
  */
-@Module(subcomponents = BroadcastModule_ContributesIngredientsWidget.NetworkChangeReceiverSubcomponent.class)
-public abstract class BroadcastModule_ContributesIngredientsWidget {
+@Module(subcomponents = BroadcastModule_ContributeNetworkChangeReceiver.NetworkChangeReceiverSubcomponent.class)
+public abstract class BroadcastModule_ContributeNetworkChangeReceiver {
 
   /**
    * Never instantiated; only the annotations are used.
    */
-  private BroadcastModule_ContributesIngredientsWidget() {}
+  private BroadcastModule_ContributeNetworkChangeReceiver() {}
 
   @Binds
   @IntoMap
