@@ -147,7 +147,7 @@ class ApplicationClass : Application(), HasActivityInjector, Application.Activit
         intentFilter.addAction("wcea.download.complete.Receiver")
         // From API 33 the export flag can be passed, and NOT_EXPORTED limits delivery to
         // broadcasts from this app.
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             registerReceiver(downloadComplete, intentFilter, null, null, Context.RECEIVER_NOT_EXPORTED)
         else
             registerReceiver(downloadComplete, intentFilter)

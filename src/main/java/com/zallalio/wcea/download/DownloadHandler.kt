@@ -49,7 +49,7 @@ class DownloadHandler {
             dir.mkdir()
 
         // from Android 10 a public directory must be a standard one; the app's own external folder takes this path
-        if (Build.VERSION.SDK_INT >= 29)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             request.setDestinationInExternalFilesDir(context, FilePath.FILE_PATH, course.id + (if (isCourse) "" else "_exam") + ".zip")
         else if (isCourse)
             request.setDestinationInExternalPublicDir(FilePath.FILE_PATH, course.id + ".zip")
@@ -74,7 +74,7 @@ class DownloadHandler {
         observeDownload(downloadId)
         val intentFilter = IntentFilter()
         intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // exported so the system DownloadManager broadcast can reach the receiver
             context.registerReceiver(
                 downloadCompleteReciever,

@@ -19,7 +19,7 @@ class CustomWebView : WebView {
         // Below API 24 the view gets a context built from an empty Configuration. From 24 on, the
         // given context passes through unchanged.
         private fun webViewContext(baseContext: Context?): Context? {
-            return if (Build.VERSION.SDK_INT < 24) baseContext?.createConfigurationContext(Configuration()) else baseContext
+            return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) baseContext?.createConfigurationContext(Configuration()) else baseContext
         }
     }
 }

@@ -607,10 +607,9 @@ class DashBoardActivity: BaseActivity(),RecyclerViewClickListenerForCourse, MyNo
                         val sortedPackages = response.councils!![0].premiumPackage!!.sortedBy { it.packageOrder }
                         response.councils!![0].premiumPackage = ArrayList(sortedPackages)
 
-                        val obj = response as ProfileResponse
-                        Prefs.putString("profile_object", Gson().toJson(obj))
+                        Prefs.putString("profile_object", Gson().toJson(response))
                         Prefs.putBoolean("is_data_refreshed", true)
-                        DataHolder.profileData = obj
+                        DataHolder.profileData = response
                         val finalPosition = DataHolder.selectedPosition
                         val councilData = response.councils
                         // Restarts the one-day window read by isAppOpenedAfter24Hours.

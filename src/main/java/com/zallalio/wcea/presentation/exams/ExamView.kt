@@ -385,7 +385,7 @@ class ExamView :  BaseActivity() , AcceptInterface{
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.settings.useWideViewPort = true
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // Exam pages loaded from file URLs can read other local files through file URLs, but
             // universal access to any origin stays disabled.
             webView.settings.allowUniversalAccessFromFileURLs =

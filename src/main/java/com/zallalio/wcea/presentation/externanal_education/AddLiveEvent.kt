@@ -494,9 +494,6 @@ class AddLiveEvent : BaseActivity(), EvaluateInterface {
             evilState
         )
 
-        val evilStateArrayList = ArrayList<EvilState>()
-        evilStateArrayList.add(evilState)
-
         val externalEducationList = listOf(externalEducation)
 
         val externalEducationData = AddLiveEventEducationData(externalEducationList)

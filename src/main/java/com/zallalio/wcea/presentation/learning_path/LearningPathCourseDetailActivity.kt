@@ -767,7 +767,7 @@ class LearningPathCourseDetailActivity : BaseActivity() {
                         override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
                             // From API 33 these storage permissions are no longer granted to apps,
                             // so the report is ignored and the download goes ahead.
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 goDownload()
                             } else {
                                 if (report != null) {
@@ -1187,7 +1187,7 @@ class LearningPathCourseDetailActivity : BaseActivity() {
         val intentFilter = IntentFilter()
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
         // The receiver is registered in both onStart and onResume with the same filter.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(
                 mNetworkReceiver,
                 intentFilter,
@@ -1782,7 +1782,7 @@ class LearningPathCourseDetailActivity : BaseActivity() {
 
         val intentFilter = IntentFilter()
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(
                 mNetworkReceiver,
                 intentFilter,

@@ -789,7 +789,7 @@ class HomeActivity : ListingActivity(), CourseAdapter.ClickListenerHome, Recycle
             ).withListener(object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
                     // from Android 13 these permissions are no longer granted; the download goes on
-                    if (Build.VERSION.SDK_INT >= 33 || report?.areAllPermissionsGranted() == true) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || report?.areAllPermissionsGranted() == true) {
                         pendingDownloads[course.id] = course
                         viewModel.getEncryptCourse(course.id.toInt())
                     } else {

@@ -278,8 +278,7 @@ class PreTestViewActivity : BaseActivity(), AcceptInterface {
         // Only reads and writes back the stored map when one exists. An empty or missing value is
         // left alone.
         val jsonInString: String? = Prefs.getString("certificate_data", "")
-        var x = jsonInString
-        if (x != null && x != "") {
+        if (jsonInString != null && jsonInString != "") {
             val gson = Gson()
             val type1 = object : TypeToken<HashMap<String, String>>() {}.type
             var certificateData: HashMap<String, String> = gson.fromJson(jsonInString, type1)

@@ -744,7 +744,7 @@ class LiveEventDetailActivity : BaseActivity() {
                 override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
                     // From Android 13 these permissions are not granted to apps; the files go to
                     // the app's own storage anyway.
-                    if (Build.VERSION.SDK_INT >= 33 || report?.areAllPermissionsGranted() == true) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || report?.areAllPermissionsGranted() == true) {
                         requestDownload()
                     } else if (report?.isAnyPermissionPermanentlyDenied == true) {
                         showPermissionDialogAfterPermanentDeny()
@@ -1100,7 +1100,7 @@ class LiveEventDetailActivity : BaseActivity() {
         }
         val filter = IntentFilter()
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mNetworkReceiver, filter, null, null, Context.RECEIVER_EXPORTED)
         } else {
             registerReceiver(mNetworkReceiver, filter)

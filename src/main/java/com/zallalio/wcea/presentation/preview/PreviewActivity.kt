@@ -632,7 +632,7 @@ class PreviewActivity : BaseActivity() {
                 ).withListener(object : MultiplePermissionsListener {
                     override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
 
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             download_or_delete.text = getString(R.string.downloading)
                             progress.visibility = View.VISIBLE
                             if (!isDownloading) {
@@ -1021,7 +1021,7 @@ class PreviewActivity : BaseActivity() {
         viewModel.getExamData(course.id)
         val filter = IntentFilter()
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(
                 mNetworkReceiver,
                 filter,
@@ -1512,7 +1512,7 @@ class PreviewActivity : BaseActivity() {
         super.onStart()
         val filter = IntentFilter()
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(
                 mNetworkReceiver,
                 filter,

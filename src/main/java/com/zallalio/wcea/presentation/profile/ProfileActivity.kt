@@ -426,7 +426,7 @@ class ProfileActivity : BaseActivity(), RecyclerViewClickListener {
         showSelectedLicences()
         val filter = IntentFilter()
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mNetworkReceiver, filter, null, null, Context.RECEIVER_EXPORTED)
         } else {
             registerReceiver(mNetworkReceiver, filter)

@@ -388,8 +388,7 @@ class RatingActivity : BaseActivity() {
     private fun createIdListForSavedCourses(allCourse: List<Course>?) {
         if (allCourse!=null) {
             for (course in allCourse) {
-                val mcoContextWrapper = applicationContext
-                val directory = mcoContextWrapper.getDir("wcea", Context.MODE_PRIVATE)
+                val directory = applicationContext.getDir("wcea", Context.MODE_PRIVATE)
                 val file = File(directory, course.id+".zip")
                 // The private copy is missing or empty, so look for the same zip on external
                 // storage and move it in. A course id is added to idListList only when the move

@@ -125,7 +125,7 @@ class AddEducationFragment: Fragment() {
 
         // The adapter is given selectedFiles, and every change to that list is followed by
         // notifyDataSetChanged so the view redraws.
-        this.view!!.findViewById<RecyclerView>(R.id.files).adapter = Filesdapter(activity!! as Context, selectedFiles, object :
+        this.view!!.findViewById<RecyclerView>(R.id.files).adapter = Filesdapter(activity!!, selectedFiles, object :
             Filesdapter.FilesAdapterListener {
             override fun onDelete(file: File) {
                 // remove drops only the first equal entry, so a file picked twice stays listed
