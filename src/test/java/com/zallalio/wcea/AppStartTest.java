@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * A0 and A1: the application starts, and the splash screen passes its gates to the login screen, which it
+ * The application starts, and the splash screen passes its gates to the login screen, which it
  * names and saves as a picture in target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -54,8 +54,8 @@ public final class Learner {
     }
 
     /**
-     * Firebase sign-in (a custom token from E1 for an account with another e-mail, as LoginViewModel.validate
-     * does), token, UID, names, the profile (E4), and the council at this position with its licences
+     * Firebase sign-in (a custom token for an account with another e-mail, as LoginViewModel.validate
+     * does), token, UID, names, the profile, and the council at this position with its licences
      * (CouncilActivity's choice for several).
      */
     public static ProfileResponse signIn(String username, String password, int position) throws Exception {
@@ -120,7 +120,7 @@ public final class Learner {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
-    /** The catalogue row of one course (E13), as the listing screens pass it on in "course". */
+    /** The catalogue row of one course, as the listing screens pass it on in "course". */
     public static String course(String id) throws Exception {
         String body = http(new Request.Builder()
                 .url("https://courses.learning.example/courses?mobile=true&is_mobile_available=true&course[]=" + id)
@@ -129,7 +129,7 @@ public final class Learner {
         return o.getAsJsonObject("data").getAsJsonObject("coursesP").getAsJsonArray("data").get(0).toString();
     }
 
-    /** The learner's education entry of one training (E20), as the stand-in has it. */
+    /** The learner's education entry of one training, as the stand-in has it. */
     public static JsonObject education(String id) throws Exception {
         String body = http(new Request.Builder().url("https://api.learning-portal.example/mobileApp/getAllEducationStatus/courseId/" + id)
                 .header("X-Authorization", token()).build());
@@ -183,7 +183,7 @@ public final class Learner {
         return new Request.Builder().url(url).post(RequestBody.create(MediaType.parse("application/json"), json)).build();
     }
 
-    /** A PUT to the mobileApp API as the app sends it (E7, E9), for what the learner did outside the test. */
+    /** A PUT to the mobileApp API as the app sends it, for what the learner did outside the test. */
     public static void put(String endpoint, String json) throws Exception {
         http(new Request.Builder().url("https://api.learning-portal.example/mobileApp/" + endpoint)
                 .header("X-Authorization", token()).put(RequestBody.create(MediaType.parse("application/json"), json)).build());

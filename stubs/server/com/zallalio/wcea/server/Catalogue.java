@@ -131,7 +131,7 @@ final class Catalogue {
         return null;
     }
 
-    /** E1: username and password to the account's custom token (an e-mail address is not a username). */
+    /** Username and password to the account's custom token (an e-mail address is not a username). */
     static Out login(Req r) {
         JsonObject b = r.json();
         JsonObject a = accountByName(str(b, "username", "userName", "user_name", "login"));
@@ -141,7 +141,7 @@ final class Catalogue {
         return ok(map("status", true, "token", a.get("customToken").getAsString(), "uid", a.get("uid").getAsString()));
     }
 
-    /** E2: 200 when the username (or the e-mail address) belongs to an account, else 404. */
+    /** 200 when the username (or the e-mail address) belongs to an account, else 404. */
     static Out forgot(Req r, boolean byEmail) {
         String v = r.q(byEmail ? "email" : "username");
         for (JsonObject a : accounts.values())
@@ -270,7 +270,7 @@ final class Catalogue {
         return v;
     }
 
-    // ---- catalogue search (E12-E15): filters AND together, the values of one filter OR together ----
+    // ---- catalogue search: filters AND together, the values of one filter OR together ----
 
     private static final String[][] FILTERS = {{"bundle", "codes"}, {"course", "id"}, {"content_type", "content_type"},
             {"specialty", "specialties"}, {"specialties", "specialties"}, {"sector", "sectors"}, {"sectors", "sectors"},
@@ -366,10 +366,10 @@ final class Catalogue {
         return out;
     }
 
-    /** E16: the bundles (licences) on sale. */
+    /** The bundles (licences) on sale. */
     static Object bundles() { return G.fromJson(councilFile.get("bundles"), Object.class); }
 
-    // ---- profile (E4), council categories (E5), counts (E6) ----
+    // ---- profile, council categories, counts ----
 
     private static final String COUNCIL_DEFAULTS = "{\"isCouncil\":true,\"isExamExemptEnabled\":false,\"advertisingOnHomepage\":false,"
             + "\"advertisingPublisher\":\"\",\"courseCompletion\":false,\"courseRating\":true,\"zones\":\"Home_Page:12;Home_Page_Listing:13;Listing:34;Course_Rating:35;Course_Completion:36;LMS_Home_Page:42;LMS_Home_Page_Listing:43;LMS_Listing:44;LMS_Course_Rating:45;LMS_Course_Completion:46\",\"showAdvertising\":false,"
@@ -431,7 +431,7 @@ final class Catalogue {
         return ok(map("payload", G.fromJson(c.get("categories"), Object.class)));
     }
 
-    /** E6: how many items of each content type the user's licences (or LMS group) give. */
+    /** How many items of each content type the user's licences (or LMS group) give. */
     static Out counts(Req r) {
         String uid = r.user();
         Set<String> lic = licences(uid, r.groupId(), false);

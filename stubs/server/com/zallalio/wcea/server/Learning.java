@@ -229,7 +229,7 @@ final class Learning {
         return ok(map("msg", "Rating saved"));
     }
 
-    /** E9: each result is marked again against the data set's answer key; the page's own score counts only without answers. */
+    /** Each result is marked again against the data set's answer key; the page's own score counts only without answers. */
     private static Out exams(Req r) {
         U u = user(r.user());
         JsonArray list = r.json().getAsJsonArray("user_exam_results");
@@ -308,7 +308,7 @@ final class Learning {
         return at;
     }
 
-    // ---- the education list (E19-E21) and certificates ----
+    // ---- the education list and certificates ----
 
     static String certName(String uid, String trainingId) {
         String name = "cert-" + trainingId + "-" + Catalogue.tag(uid + "/" + trainingId);
@@ -388,7 +388,7 @@ final class Learning {
         return out;
     }
 
-    // ---- external education (E23, E24) and live events by secret code (E28) ----
+    // ---- external education and live events by secret code ----
 
     static String isoDate(String s) {
         for (String f : new String[]{"yyyy-MM-dd", "dd MMM yyyy", "dd-MM-yyyy", "dd/MM/yyyy"})
@@ -485,7 +485,7 @@ final class Learning {
         return ok(map("status", "error", "msg", "No live event has this secret code"));
     }
 
-    // ---- webinars and live events (E31-E35) ----
+    // ---- webinars and live events ----
 
     static int registrants(String courseId) {
         int n = 0;
@@ -542,7 +542,7 @@ final class Learning {
         return out;
     }
 
-    /** A scanned attendance code (E30): .../eventId/<id>/username/<name>/... records the learner at the live event. */
+    /** A scanned attendance code: .../eventId/<id>/username/<name>/... records the learner at the live event. */
     static synchronized Out attendance(Req r, String p) {
         Matcher m = Pattern.compile("/eventId/([^/]+)(?:.*/(?:username|user)/([^/]+))?").matcher(p);
         if (!m.find()) throw new Fail(404, "Not an attendance code");
@@ -555,7 +555,7 @@ final class Learning {
         return ok(map("status", "success", "msg", "Attendance recorded"));
     }
 
-    // ---- learning paths (E36) ----
+    // ---- learning paths ----
 
     private static JsonObject pathCourse(String id) {
         JsonObject c = course(id);
@@ -631,7 +631,7 @@ final class Learning {
         return new Out(200, "text/html; charset=utf-8", ("<html><body>" + body + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
-    // ---- the social server (E37-E39): /api/v1.0/<action> ----
+    // ---- the social server: /api/v1.0/<action> ----
 
     static synchronized Out social(Req r, String action) {
         Map<String, String> p = new HashMap<>();

@@ -71,7 +71,7 @@ final class Packages {
                 "preTestUrl", c.has("pretest") ? url(uid, id, "pretest") : "");
     }
 
-    /** E17: the package URLs of one course, for a user whose licences (and purchases, payments) allow it. */
+    /** The package URLs of one course, for a user whose licences (and purchases, payments) allow it. */
     static Out encrypt(Req r) {
         String uid = r.user();
         JsonObject b = r.json();
@@ -86,7 +86,7 @@ final class Packages {
         return g == null || g.equals("0") ? "" : g;
     }
 
-    /** E18: the package URLs of several courses (those the user may not have are left out). */
+    /** The package URLs of several courses (those the user may not have are left out). */
     static Out encryptMany(Req r) {
         String uid = r.user();
         JsonObject b = r.json();
@@ -101,7 +101,7 @@ final class Packages {
         return ok(map("code", 200, "msg", "success", "data", data));
     }
 
-    /** E29: the evaluation zip of a live event added by secret code. */
+    /** The evaluation zip of a live event added by secret code. */
     static Out eventEvaluation(Req r) {
         String uid = r.user(), id = str(r.json(), "live_event_id");
         JsonObject ev = id == null ? null : Catalogue.events.get(id);
@@ -256,14 +256,14 @@ final class Packages {
         throw new Fail(404, "Certificate " + name + " is not earned");
     }
 
-    /** E26, on the fixed IP: the JPEG of a certificate PDF, by its name. */
+    /** On the fixed IP: the JPEG of a certificate PDF, by its name. */
     static Out convert(Req r, String name) {
         r.user();
         certificate(name);
         return ok(map("imageUrl", (r.secure ? "https://" : "http://") + r.host + "/images/" + name + ".jpg", "status", "success"));
     }
 
-    /** E27: the PDF and JPEG of one of the user's certificates. */
+    /** The PDF and JPEG of one of the user's certificates. */
     static Out pdfAndImages(Req r) {
         String uid = r.user();
         Map<String, List<String>> form = new LinkedHashMap<>();
@@ -277,7 +277,7 @@ final class Packages {
         return ok(map("image", map("msg", base + ".jpg", "status", "success"), "pdf", map("code", 200, "msg", base + ".pdf", "status", "success")));
     }
 
-    /** E22: a PDF of the completed education in the date range; the answer is the URL without its scheme. */
+    /** A PDF of the completed education in the date range; the answer is the URL without its scheme. */
     static Out cpdReport(Req r, Learning.U u) {
         JsonObject b = r.json();
         String from = str(b, "startDate", "start_date", "from_date"), to = str(b, "endDate", "end_date", "to_date");

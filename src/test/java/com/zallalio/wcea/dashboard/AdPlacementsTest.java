@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Ads (issue 18): lchen's council shows advertising. The dashboard, the catalogue list, the rating and the
+ * Ads: lchen's council shows advertising. The dashboard, the catalogue list, the rating and the
  * completion screens each ask for their placement (the LMS zones: lchen is in an LMS group), get none, and go on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** A9 the dashboard with D5 (its verification gate: profile/ValidationFormActivityTest), W1 started from it, R2 the network receiver and R5 the queued-results upload it starts. */
+/** The dashboard with the lapsed council's stop message (its verification gate: profile/ValidationFormActivityTest), the token refresh worker started from it, the network receiver and the queued-results upload it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     private static final String RATING = "[{\"course_id\":\"1001\",\"pathway_id\":\"\",\"stars\":\"4\",\"comment\":\"Clear\"}]";
@@ -137,7 +137,7 @@ public class DashboardTest {
         Learner.waitFor("the queued rating to be sent", () -> "".equals(com.zallalio.wcea.prefs.Prefs.INSTANCE.getRatingResult(app)));
     }
 
-    /** W1: 25 minutes after the dashboard opens, it enqueues the token refresh as unique periodic work. */
+    /** 25 minutes after the dashboard opens, it enqueues the token refresh as unique periodic work. */
     @Test
     public void theDashboardEnqueuesTheTokenRefresh() throws Exception {
         DashBoardActivity d = open(Flow.signIn("jsmith", "Nurse#2024"));

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A12 and A13: the catalogue's filter screen, its value list, and the filtered catalogue. */
+/** The catalogue's filter screen, its value list, and the filtered catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterActivityTest {
 

@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** A11: the advanced-filter drawer's bottom sheets, multi-select (specialties) and single-select (topic). */
+/** The advanced-filter drawer's bottom sheets, multi-select (specialties) and single-select (topic). */
 @RunWith(RobolectricTestRunner.class)
 public class AdvancedFilterTest {
 

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** A10: the catalogue as the dashboard's "view all" opens it. */
+/** The catalogue as the dashboard's "view all" opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
@@ -94,7 +94,7 @@ public class HomeActivityTest {
         waitFor("the refusal", () -> "Server error.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** D7 from the list: a premium course's download icon opens the purchase dialog instead of downloading. */
+    /** The premium gate from the list: a premium course's download icon opens the purchase dialog instead of downloading. */
     @Test
     public void premiumDownloadOpensThePurchaseDialog() throws Exception {
         Learner.signIn("jsmith", "Nurse#2024");

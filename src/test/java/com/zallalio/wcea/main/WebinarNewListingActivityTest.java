@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** A16: the webinar listing with the user's registrations, and registering from a row. */
+/** The webinar listing with the user's registrations, and registering from a row. */
 @RunWith(RobolectricTestRunner.class)
 public class WebinarNewListingActivityTest {
 
@@ -49,7 +49,7 @@ public class WebinarNewListingActivityTest {
                 .findViewById(R.id.register_webinar_listing).getVisibility() == View.GONE);
     }
 
-    /** A16 paging: scrolling to the end of the first ten asks for page 2 and appends it. */
+    /** Paging: scrolling to the end of the first ten asks for page 2 and appends it. */
     @Test
     public void scrollingToTheEndAppendsTheNextPage() throws Exception {
         Learner.signIn("omensah", "Pharm@cy77");

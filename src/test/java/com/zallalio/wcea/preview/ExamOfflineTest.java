@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A26: a failed exam taken offline is stored as a fail, counts an attempt and is queued for upload. */
+/** A failed exam taken offline is stored as a fail, counts an attempt and is queued for upload. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamOfflineTest {
 

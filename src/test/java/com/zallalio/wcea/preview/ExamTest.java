@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A26: the exam from the course screen; its result stored, sent (or queued offline), then rating. */
+/** The exam from the course screen; its result stored, sent (or queued offline), then rating. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A20: a learning path's pre-test opens once, and its final exam waits for every module; helpers for its other tests. */
+/** A learning path's pre-test opens once, and its final exam waits for every module; helpers for its other tests. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningPathDetailTest {
 
@@ -85,7 +85,7 @@ public class LearningPathDetailTest {
         return row != null && row.findViewById(id).getVisibility() == visibility;
     }
 
-    /** A21 as a module row opens it. */
+    /** The module screen as a module row opens it. */
     static LearningPathCourseDetailActivity openModule(LearningPathDetailActivity path, int lesson, int module) throws Exception {
         module(path, lesson, module).performClick();
         Intent detail = Learner.nextStarted();

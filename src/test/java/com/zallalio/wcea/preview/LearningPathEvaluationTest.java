@@ -20,15 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A20 after the modules: the path's final exam (A26) and evaluation (A28). */
+/** After the modules: the path's final exam and evaluation. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningPathEvaluationTest {
 
-    /** A20: with every module done the final exam opens; passed, it offers the path's evaluation (A28), sent for the path. */
+    /** With every module done the final exam opens; passed, it offers the path's evaluation, sent for the path. */
     @Test
     public void afterTheModulesTheFinalExamThenThePathEvaluation() throws Exception {
         LearningPathDetailActivity path = openPath();
-        // done elsewhere: the exams of 1001 and 1002 passed (E9), article 3001 rated (E7)
+        // done elsewhere: the exams of 1001 and 1002 passed, article 3001 rated
         Learner.put("courseExamResults", "{\"user_exam_results\":[{\"course_id\":\"1001\",\"finalscore\":100},{\"course_id\":\"1002\",\"finalscore\":100}]}");
         Learner.put("courseRating", "{\"ratings\":[{\"course_id\":\"3001\",\"stars\":\"5\"}]}");
         LearningPathDetailActivity back = Robolectric.buildActivity(LearningPathDetailActivity.class, path.getIntent()).setup().get();

@@ -19,11 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A21 and D13: a module of path 4001, opened from the path screen (LearningPathDetailTest.openPath). */
+/** A module of path 4001, opened from the path screen (LearningPathDetailTest.openPath). */
 @RunWith(RobolectricTestRunner.class)
 public class LearningPathModuleTest {
 
-    /** A21 and D13: a module waits for the path's pre-test, then for the earlier lesson; the first module plays. */
+    /** A module waits for the path's pre-test, then for the earlier lesson; the first module plays. */
     @Test
     public void aModuleWaitsForThePreTestAndTheEarlierModules() throws Exception {
         LearningPathDetailActivity path = openPath();

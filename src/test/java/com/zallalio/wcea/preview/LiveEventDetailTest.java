@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A18: register to a live event, wait for confirmation, attend, complete it, then its exam. */
+/** Register to a live event, wait for confirmation, attend, complete it, then its exam. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveEventDetailTest {
 
@@ -49,7 +49,7 @@ public class LiveEventDetailTest {
         Learner.waitFor("the waiting banner", () -> shown(detail, R.id.waiting_for_confirmation_banner)
                 && !shown(detail, R.id.register_live_event) && !shown(detail, R.id.completeEvent));
 
-        // the organiser's attendance code, scanned as BarCodeScannerActivity opens it (E30)
+        // the organiser's attendance code, scanned as BarCodeScannerActivity opens it
         Learner.http(new Request.Builder().url("https://api.learning.example/mobileApp/liveEvent/attendance/eventId/5001/username/jsmith/councilId/1").build());
         LiveEventDetailActivity attended = open(event);
         Learner.waitFor("the complete button", () -> shown(attended, R.id.completeEvent));

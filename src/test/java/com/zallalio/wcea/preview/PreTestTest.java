@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A25: taking a course with a pre-test opens the pre-test first; its result is sent, then the course plays. */
+/** Taking a course with a pre-test opens the pre-test first; its result is sent, then the course plays. */
 @RunWith(RobolectricTestRunner.class)
 public class PreTestTest {
 

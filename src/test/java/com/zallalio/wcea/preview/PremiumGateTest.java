@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A17, D7: a premium course opens the purchase dialog instead of downloading until a package is bought. */
+/** A premium course opens the purchase dialog instead of downloading until a package is bought. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumGateTest {
 

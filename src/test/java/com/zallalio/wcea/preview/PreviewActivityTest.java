@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A17: the course detail screen, its download (E17, W2, R3) and the premium gate (D7); D10 a refused download. */
+/** The course detail screen, its download and the premium gate; a refused download. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewActivityTest {
 
@@ -86,7 +86,7 @@ public class PreviewActivityTest {
         return d == null ? null : String.valueOf(shadowOf((android.app.AlertDialog) d).getMessage());
     }
 
-    /** D10: the server refuses the package (the council is not paid up): retry is offered three times, then the final failure. */
+    /** The server refuses the package (the council is not paid up): retry is offered three times, then the final failure. */
     @Test
     public void aRefusedDownloadOffersRetryThenGivesUp() throws Exception {
         Learner.signIn("omensah", "Pharm@cy77");

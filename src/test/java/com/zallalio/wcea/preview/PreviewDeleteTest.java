@@ -21,11 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D9 on the course screen (A17), in a JVM of its own: the download's statics would carry over. */
+/** Deleting a download on the course screen, in a JVM of its own: the download's statics would carry over. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewDeleteTest {
 
-    /** D9: Delete asks first; Yes removes the package and the course row and reopens the screen to download. */
+    /** Delete asks first; Yes removes the package and the course row and reopens the screen to download. */
     @Test
     public void deleteAsksThenRemovesThePackageAndTheRow() throws Exception {
         Learner.signIn("jsmith", "Nurse#2024");

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A27, A28, A29: after a passed exam the learner rates (E7), evaluates (E10) and reaches the completed screen. */
+/** After a passed exam the learner rates, evaluates and reaches the completed screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingEvaluationTest {
 

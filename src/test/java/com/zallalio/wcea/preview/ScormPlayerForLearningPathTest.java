@@ -26,11 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A23 and S1: the learning path's player. */
+/** The learning path's player. */
 @RunWith(RobolectricTestRunner.class)
 public class ScormPlayerForLearningPathTest {
 
-    /** A23: "Start lesson" on a path's lesson plays its first module; the page's calls store progress and completion. */
+    /** "Start lesson" on a path's lesson plays its first module; the page's calls store progress and completion. */
     @Test
     public void aPathLessonPlaysAndStoresItsProgress() throws Exception {
         LearningPathDetailActivity path = LearningPathDetailTest.openPath();

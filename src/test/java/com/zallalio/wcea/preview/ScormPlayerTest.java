@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A22 and S1: the downloaded package is decrypted with the UID, played, its bridge stores progress. */
+/** The downloaded package is decrypted with the UID, played, its bridge stores progress. */
 @RunWith(RobolectricTestRunner.class)
 public class ScormPlayerTest {
 
@@ -66,14 +66,14 @@ public class ScormPlayerTest {
         assertTrue(com.pixplicity.easyprefs.library.Prefs.getBoolean("1001_exam_enabled", false));
         assertEquals("page-2", bridge.getClass().getMethod("getLastLocation").invoke(bridge));
 
-        // A24: a web link in the course opens in the external-link viewer
+        // a web link in the course opens in the external-link viewer
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.learning.example/guide"));
         Intent external = Learner.nextStarted();
         assertEquals(WebviewForExternalLinksActivity.class.getName(), external.getComponent().getClassName());
         WebviewForExternalLinksActivity viewer = Robolectric.buildActivity(WebviewForExternalLinksActivity.class, external).setup().get();
         assertEquals("https://www.learning.example/guide", shadowOf((WebView) viewer.findViewById(R.id.webview_external_links)).getLastLoadedUrl());
 
-        // S1: pausing the player queues the job that removes the decrypted files
+        // pausing the player queues the job that removes the decrypted files
         controller.pause();
         JobScheduler jobs = (JobScheduler) app().getSystemService(Context.JOB_SCHEDULER_SERVICE);
         boolean queued = false;

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A19: a webinar's places left (E33), registering (E34), joining before and after registering, and an ended webinar. */
+/** A webinar's places left, registering, joining before and after registering, and an ended webinar. */
 @RunWith(RobolectricTestRunner.class)
 public class WebinarDetailTest {
 

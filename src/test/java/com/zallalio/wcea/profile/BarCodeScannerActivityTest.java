@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A38: the profile's scanner, given the live event's attendance code as the camera would read it. */
+/** The profile's scanner, given the live event's attendance code as the camera would read it. */
 @RunWith(RobolectricTestRunner.class)
 public class BarCodeScannerActivityTest {
     private static final String CODE =

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A7: licences chosen from the profile, saved as the bundle filter every catalogue query adds. */
+/** Licences chosen from the profile, saved as the bundle filter every catalogue query adds. */
 @RunWith(RobolectricTestRunner.class)
 public class LicenceActivityTest {
     /** Opens LicenceActivity the way the profile does and returns it with its list laid out. */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Method;
 
-/** A39: the renewal page as the dashboard's payment gate opens it (request 199). */
+/** The renewal page as the dashboard's payment gate opens it (request 199). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentFormActivityTest {
     @Test

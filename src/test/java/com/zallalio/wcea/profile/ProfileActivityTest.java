@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A37: the profile screen as the dashboard's profile tab opens it. */
+/** The profile screen as the dashboard's profile tab opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
     @BeforeClass
@@ -82,7 +82,7 @@ public class ProfileActivityTest {
         assertEquals("jsmith", Prefs.INSTANCE.getUserName(ctx));
     }
 
-    /** S2: the licence refresh service saves the licences of the stored council, not the first. */
+    /** The licence refresh service saves the licences of the stored council, not the first. */
     @Test
     public void licenceServiceSavesTheChosenCouncilsLicences() throws Exception {
         Learner.signIn("rpatel", "Welcome#1", 1);

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
 
-/** A40: the verification page as the dashboard's verification gate opens it (request 299), and the dashboard after it. */
+/** The verification page as the dashboard's verification gate opens it (request 299), and the dashboard after it. */
 @RunWith(RobolectricTestRunner.class)
 public class ValidationFormActivityTest {
     @Before

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A14 and A15: the role filter screen and the role-filter drawer, started from the catalogue. */
+/** The role filter screen and the role-filter drawer, started from the catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class RoleFilterTest {
 
@@ -83,7 +83,7 @@ public class RoleFilterTest {
         assertEquals("All-> Nurse-> Registered nurse-> Infection control",
                 ((TextView) home.findViewById(R.id.selection_text)).getText().toString());
 
-        // the screen's reset (D14) returns an empty selection
+        // the screen's reset returns an empty selection
         home.findViewById(R.id.selection_text_view).performClick();
         started = shadowOf(home).getNextStartedActivityForResult();
         RoleFilterActivity again = Robolectric.buildActivity(RoleFilterActivity.class, new Intent(started.intent)).setup().get();
@@ -135,7 +135,7 @@ public class RoleFilterTest {
         shadowOf(home).receiveResult(started.intent, 100, result);
         waitFor("the filtered courses", () -> titles(courses, R.id.tvTitle).size() == 1);
 
-        // the catalogue's own reset asks first (D14)
+        // the catalogue's own reset asks first
         home.findViewById(R.id.reset_role_filter).performClick();
         confirm();
         assertEquals("Filter reset.", ShadowToast.getTextOfLatestToast());

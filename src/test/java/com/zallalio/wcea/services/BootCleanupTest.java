@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.List;
 
-/** R1: the boot broadcast reaches the manifest's receiver, which queues S1; S1 deletes the decrypted courses. */
+/** The boot broadcast reaches the manifest's receiver, which queues DeleteDecryptedPackageService; it deletes the decrypted courses. */
 @RunWith(RobolectricTestRunner.class)
 public class BootCleanupTest {
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A4: changing the password after a sign-in that is not the first, and from the profile. */
+/** Changing the password after a sign-in that is not the first, and from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
     private static final String OLD = "Pharm@cy77";

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A6: a learner of two councils picks one; its licences and categories are stored and the dashboard opens. */
+/** A learner of two councils picks one; its licences and categories are stored and the dashboard opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CouncilTest {
     @Before

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A1 with D1: Remote Config's minimum version above the app's forces an update (own class: the fetched config stays for the JVM). */
+/** Remote Config's minimum version above the app's forces an update (own class: the fetched config stays for the JVM). */
 @RunWith(RobolectricTestRunner.class)
 public class ForceUpdateTest {
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A3: forgotten password and forgotten username, started from the login screen's links. */
+/** Forgotten password and forgotten username, started from the login screen's links. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
     @Before

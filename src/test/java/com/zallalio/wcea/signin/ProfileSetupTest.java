@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A8, which nothing starts: started for a signed-in learner, it lists her councils and the first council's groups. */
+/** ProfileSetupActivity, which nothing starts: started for a signed-in learner, it lists her councils and the first council's groups. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSetupTest {
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2: signing in on the login screen, with D3 and D4. */
+/** Signing in on the login screen, with the no-council dialog and the blocked-account alert. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     @Before

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A1 with D2: notifications off, the permission asked and refused, the settings dialog, then login. */
+/** Notifications off, the permission asked and refused, the settings dialog, then login. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashGateTest {
     @Before

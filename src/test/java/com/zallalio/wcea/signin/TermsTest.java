@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A5: a first sign-in without accepted terms shows the terms page; its accept call goes on to the dashboard. */
+/** A first sign-in without accepted terms shows the terms page; its accept call goes on to the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsTest {
     @Before

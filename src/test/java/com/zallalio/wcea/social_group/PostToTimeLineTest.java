@@ -31,7 +31,7 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.Scanner;
 
-/** A43: the timeline post screen posts a message to the social server, and refuses an empty one. */
+/** The timeline post screen posts a message to the social server, and refuses an empty one. */
 @RunWith(RobolectricTestRunner.class)
 public class PostToTimeLineTest {
     private static final String API = "http://social.learning.example/api/v1.0/", KEY = "?api_key_token=social-key-5d21";
@@ -50,7 +50,7 @@ public class PostToTimeLineTest {
         }
     }
 
-    /** E39: the message, under the course name, reaches the poster's wall on the social server. */
+    /** The message, under the course name, reaches the poster's wall on the social server. */
     @Test
     public void aMessageIsPostedToTheWall() throws Exception {
         StandInServer.start();

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** A41: a course's community card finds the learner on the social server's stand-in, lists the course's groups and joins one. */
+/** A course's community card finds the learner on the social server's stand-in, lists the course's groups and joins one. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialConnectTest {
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A42: the group's social page, whose JS bridge hands the credentials only to the social host, and its tabs. */
+/** The group's social page, whose JS bridge hands the credentials only to the social host, and its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialGroupTest {
     @Test

@@ -43,7 +43,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** A34 (add / view external education) and A33 (the CPD tracker) against the stand-in. */
+/** Add / view external education and the CPD tracker against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class EducationTest {
     /** A new process: no education list cached yet (Robolectric keeps statics between tests). */
@@ -79,7 +79,7 @@ public class EducationTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Fills and saves A34 with one certificate file; returns the screen it opens next. */
+    /** Fills and saves the external-education form with one certificate file; returns the screen it opens next. */
     static Intent addWithCertificate(String name, Calendar on) throws Exception {
         AddExternalEducationActivity add = Robolectric.buildActivity(AddExternalEducationActivity.class).setup().get();
         type(add, R.id.name, name);
@@ -105,12 +105,12 @@ public class EducationTest {
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         String name = "Ward Safety Workshop " + System.nanoTime() % 100000;
 
-        // A34: the form, a certificate file, save → E23 then E24 → the tracker
+        // the form, a certificate file, save → the tracker
         Intent next = addWithCertificate(name, yesterday);
         assertEquals(ExternalEducationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.certificate_added_succesfully), toast());
 
-        // A33: the list with its units total
+        // the list with its units total
         ExternalEducationActivity tracker = Robolectric.buildActivity(ExternalEducationActivity.class, next).setup().get();
         RecyclerView rv = tracker.findViewById(R.id.education_item_recyclerview);
         Learner.waitFor(() -> rv.getAdapter() != null && rowOf(rv, name) >= 0);
@@ -127,14 +127,14 @@ public class EducationTest {
         tracker.findViewById(R.id.cancel_to_date).performClick();
         Learner.waitFor(() -> rv.getVisibility() == View.VISIBLE && rowOf(rv, name) >= 0);
 
-        // the CPD report: E22 → the PDF opened in a browser
+        // the CPD report: the PDF opened in a browser
         tracker.findViewById(R.id.download).performClick();
         Intent pdf = Learner.nextStarted();
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertTrue(pdf.getData().toString().startsWith("https://"));
         assertTrue(pdf.getData().toString().endsWith(".pdf"));
 
-        // tap the external item → A34 in view mode, with "download certificate" (E25)
+        // tap the external item → the external-education form in view mode, with "download certificate"
         rv.findViewHolderForAdapterPosition(rowOf(rv, name)).itemView.performClick();
         Intent view = Learner.nextStarted();
         assertEquals(AddExternalEducationActivity.class.getName(), view.getComponent().getClassName());
@@ -196,11 +196,11 @@ public class EducationTest {
         Learner.waitFor("the reloaded list", () -> rv.getVisibility() == View.VISIBLE && rowOf(rv, "Sepsis in Five Minutes") >= 0);
     }
 
-    /** D8: a pathway row (a collection, duration 0) expands to its modules (E21) in a dialog that closes. */
+    /** A pathway row (a collection, duration 0) expands to its modules in a dialog that closes. */
     @Test
     public void aPathwayRowOpensItsModules() throws Exception {
         Learner.signIn("jsmith", "Nurse#2024");
-        // the learner rated article 3001, a module of collection 4002 (E7, as RatingActivity sends it)
+        // the learner rated article 3001, a module of collection 4002 (as RatingActivity sends it)
         String token = com.pixplicity.easyprefs.library.Prefs.getString(Extras.USER_DATA, "");
         new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url("https://api.learning-portal.example/mobileApp/courseRating")
                 .header("X-Authorization", token).put(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),

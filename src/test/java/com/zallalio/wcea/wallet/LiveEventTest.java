@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** A35: a live event added by its secret code, with the exam-result checks and the duplicate; then A36, its certificate. */
+/** A live event added by its secret code, with the exam-result checks and the duplicate; then its certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveEventTest {
     static String text(Activity a, int id) {
@@ -50,7 +50,7 @@ public class LiveEventTest {
         a.findViewById(R.id.validCode).performClick(); // empty code: nothing is asked
         ((EditText) a.findViewById(R.id.secretCode)).setText("SIMDAY-24");
         a.findViewById(R.id.validCode).performClick();
-        Learner.waitFor(() -> !text(a, R.id.eventName).isEmpty()); // E28
+        Learner.waitFor(() -> !text(a, R.id.eventName).isEmpty());
         assertEquals("Regional Emergency Skills Workshop", text(a, R.id.eventName));
         assertEquals("6", text(a, R.id.eventDuration));
 
@@ -68,7 +68,7 @@ public class LiveEventTest {
         assertEquals(a.getString(R.string.please_fill_all_mandatory_fields), ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.examAttempts)).setText("1");
         page.getEvaluateResult("{\"q1\":\"5\"}");
-        Learner.waitFor(a::isFinishing); // E23 createNewLiveEvent
+        Learner.waitFor(a::isFinishing); // createNewLiveEvent
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(a.getString(R.string.successfully_added), ShadowToast.getTextOfLatestToast());
 
@@ -83,7 +83,7 @@ public class LiveEventTest {
         assertTrue(!again.isFinishing());
         again.finish();
 
-        // A36: the event's certificate (a PDF without an image), as the certificate list passes it
+        // the event's certificate (a PDF without an image), as the certificate list passes it
         DataHolder.Companion.setExternalEducationData(null);
         ExternalEducationActivity tracker = Robolectric.buildActivity(ExternalEducationActivity.class).setup().get();
         Field list = ExternalEducationActivity.class.getDeclaredField("payLoadsV2List");
@@ -100,7 +100,7 @@ public class LiveEventTest {
         open.putExtra(Extras.PAYLOAD, event[0]);
         CertificateViewer viewer = Robolectric.buildActivity(CertificateViewer.class, open).setup().get();
         View share = viewer.findViewById(R.id.share);
-        Learner.waitFor(() -> share.getVisibility() == View.VISIBLE); // E26: the converter's JPEG
+        Learner.waitFor(() -> share.getVisibility() == View.VISIBLE); // the converter's JPEG
 
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         viewer.findViewById(R.id.save_pdf).performClick();

@@ -43,7 +43,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.List;
 
-/** A31, A32, P1 and P2: OneSignal notifications stored, listed, opened, deleted. */
+/** OneSignal notifications stored, listed, opened, deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     private static final String FLU = "Book your flu shot at clinic.learning.example/flu today";
@@ -93,7 +93,7 @@ public class NotificationsTest {
         assertEquals("Middle", title(rv, 1));
         assertEquals("Old news", title(rv, 2));
 
-        // tap: A32 opens with the row, and the row is marked read
+        // tap: the notification detail screen opens with the row, and the row is marked read
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.noti_main_lay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent detail = shadowOf(list).getNextStartedActivity();
@@ -113,13 +113,13 @@ public class NotificationsTest {
         Learner.waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals(2, dao.getAllNotification().size());
 
-        // clear all with D15
+        // clear all with its confirmation
         list.onOptionsItemSelected(new RoboMenuItem(R.id.item_clear_all));
         Learner.press(DialogInterface.BUTTON_POSITIVE);
         Learner.waitFor(() -> list.findViewById(R.id.id_no_notification).getVisibility() == View.VISIBLE);
         assertEquals(0, dao.getAllNotification().size());
 
-        // P1: a clicked notification is stored and opens the splash screen with it
+        // a clicked notification is stored and opens the splash screen with it
         Method open = ApplicationClass.class.getDeclaredMethod("handleOpenNotification", INotification.class);
         open.setAccessible(true);
         open.invoke(app, old);

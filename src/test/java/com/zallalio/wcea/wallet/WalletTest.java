@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** A30: the wallet lists a downloaded course, opens it by type and deletes it. */
+/** The wallet lists a downloaded course, opens it by type and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     @BeforeClass
@@ -44,7 +44,7 @@ public class WalletTest {
         Context app = RuntimeEnvironment.getApplication();
         Learner.signIn("jsmith", "Nurse#2024");
         String course = Learner.course("1001");
-        // a finished download, as W2 leaves it: the zip, and the broadcast R3 stores the row from
+        // a finished download, as DownloadWorker leaves it: the zip, and the broadcast DownloadCompleteReceiver stores the row from
         File zip = new File(app.getDir("wcea", Context.MODE_PRIVATE), "1001.zip");
         try (FileOutputStream out = new FileOutputStream(zip)) { out.write(new byte[64]); }
         Intent done = new Intent("wcea.download.complete.Receiver");

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** W1: the token refresh worker, run by WorkManager, signs in with the stored username and password and stores a new ID token. */
+/** The token refresh worker, run by WorkManager, signs in with the stored username and password and stores a new ID token. */
 @RunWith(RobolectricTestRunner.class)
 public class RefreshTokenWorkerTest {
     @Test
