@@ -55,33 +55,31 @@ class DownloadManagerForLearningPath(
             connection.connect()
             val fileLength = connection.contentLength
 
-            val fileOutput = FileOutputStream(file)
-            val inputStream = try { connection.getInputStream() } catch (e: Exception) { fileOutput.close(); throw e }
-            try {
-            var total: Long = 0
-            val buffer = ByteArray(1024)
-            var count: Int
+            FileOutputStream(file).use { fileOutput ->
+                connection.getInputStream().use { inputStream ->
+                    var total: Long = 0
+                    val buffer = ByteArray(1024)
+                    var count: Int
 
-            while (inputStream.read(buffer).also { count = it } > 0) {
-                total += count.toLong()
-                val downloadpercentage = if (fileLength > 0) ((total * 100) / fileLength).toInt() else 0
+                    while (inputStream.read(buffer).also { count = it } > 0) {
+                        total += count.toLong()
+                        val downloadpercentage = if (fileLength > 0) ((total * 100) / fileLength).toInt() else 0
 
-                liveDataHelper.updateDownloadPercentage(
-                    isCourse,
-                    fileName!!,
-                    downloadpercentage
-                )
-                fileOutput.write(buffer, 0, count)
-                if (downloadpercentage == 100 && isCourse) {
-                    courseDownloaded()
+                        liveDataHelper.updateDownloadPercentage(
+                            isCourse,
+                            fileName!!,
+                            downloadpercentage
+                        )
+                        fileOutput.write(buffer, 0, count)
+                        if (downloadpercentage == 100 && isCourse) {
+                            courseDownloaded()
+                        }
+                    }
+                    if (fileLength <= 0) {
+                        liveDataHelper.updateDownloadPercentage(isCourse, fileName!!, 100)
+                        if (isCourse) courseDownloaded()
+                    }
                 }
-            }
-            if (fileLength <= 0) {
-                liveDataHelper.updateDownloadPercentage(isCourse, fileName!!, 100)
-                if (isCourse) courseDownloaded()
-            }
-            } finally {
-                try { fileOutput.close() } finally { inputStream.close() }
             }
             FireBaseAnalyticsHandler.logCustomEvent(mContext,"file_download_success",bundle)
             return Result.success()
