@@ -124,8 +124,6 @@ class LearningPathCourseDetailActivity : BaseActivity() {
 
     private var socialGroupDetailResponse: SocialGroupDetailResponse? = null
 
-    private var isSocialGroupObserved = false
-
     var noOfAttempt: Int = 0
 
     /**
@@ -1034,8 +1032,7 @@ class LearningPathCourseDetailActivity : BaseActivity() {
 
 
     fun observeSocialGroupDetailResponse() {
-        if (isSocialGroupObserved) return
-        isSocialGroupObserved = true
+        if (viewModel.socialGroupDetailResponse.hasObservers()) return
         viewModel.socialGroupDetailResponse.observe(this, {
             hideLoader()
             // "100" is the success code. The response is cached so later taps skip the request.
