@@ -135,6 +135,12 @@ object DeepLinkHandler {
     }
     fun handleResult(rawResult: String,context: Context, apiInterface: ApiInterface) {
         var raw = rawResult
+        // The learner's name and council id go only to the app's own API host.
+        if (Uri.parse(raw).host != Uri.parse(Urls.EXAM_BASE_URL).host) {
+            Toast.makeText(context, "You don't have access of this course.", Toast.LENGTH_LONG).show()
+            (context as Activity).finish()
+            return
+        }
         val username = Prefs.getUserName(context)
         val councilId: String = com.pixplicity.easyprefs.library.Prefs.getString("councilId", "")!!
         raw = raw.replace("{username}", username!!, false)

@@ -31,6 +31,10 @@ public class BarCodeScannerActivityTest {
             "https://api.learning.example/mobileApp/liveEvent/attendance/liveEventId/5001/username/{username}/councilId/{councilId}";
 
     private static BarCodeScannerActivity scanFromProfile() throws Exception {
+        return scanFromProfile(CODE);
+    }
+
+    private static BarCodeScannerActivity scanFromProfile(String code) throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
@@ -38,7 +42,7 @@ public class BarCodeScannerActivityTest {
         profile.findViewById(R.id.scan).performClick();
         Intent open = Learner.nextStarted();
         BarCodeScannerActivity scanner = Robolectric.buildActivity(BarCodeScannerActivity.class, open).setup().get();
-        scanner.handleResult(new Result(CODE, null, null, BarcodeFormat.QR_CODE));
+        scanner.handleResult(new Result(code, null, null, BarcodeFormat.QR_CODE));
         return scanner;
     }
 
@@ -49,6 +53,14 @@ public class BarCodeScannerActivityTest {
         Intent next = Learner.nextStarted();
         assertEquals(LiveEventDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("course").contains("\"5001\""));
+    }
+
+    @Test
+    public void aCodeForAnotherHostIsRefused() throws Exception {
+        Learner.signIn("jsmith", "Nurse#2024");
+        BarCodeScannerActivity scanner = scanFromProfile(CODE.replace("api.learning.example", "courses.example"));
+        assertTrue(scanner.isFinishing());
+        assertEquals("You don't have access of this course.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -61,6 +61,14 @@ public class DeepLinkTest {
     }
 
     @Test
+    public void anAttendanceLinkToAnotherHostIsRefused() throws Exception {
+        Learner.signIn("jsmith", "Nurse#2024");
+        SplashActivity splash = open(ATTENDANCE.replace("api.learning.example", "courses.example"));
+        assertTrue(splash.isFinishing());
+        assertEquals("You don't have access of this course.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aSignedOutLinkGoesToLogin() throws Exception {
         open(TRAINING + "2001");
         assertEquals(LoginActivity.class.getName(), Learner.nextStarted().getComponent().getClassName());
