@@ -89,5 +89,13 @@ public class FilterActivityTest {
 
         shadowOf(filter).receiveResult(toList.intent, 200, back);
         assertEquals("1", ((TextView) filter.findViewById(R.id.accreditors_counter)).getText().toString());
+
+        // reset in the accreditor list clears the accreditor, not the specialty
+        filter.findViewById(R.id.accreditors_layout).performClick();
+        toList = shadowOf(filter).getNextStartedActivityForResult();
+        list = Robolectric.buildActivity(FilterListActivity.class, new Intent(toList.intent)).setup().get();
+        list.findViewById(R.id.reset).performClick();
+        String map = shadowOf(list).getResultIntent().getStringExtra(Extras.FILTER_MAP);
+        assertTrue(map, map.contains("\"Accreditor\":[]"));
     }
 }

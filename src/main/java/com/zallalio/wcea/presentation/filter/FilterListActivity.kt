@@ -109,9 +109,9 @@ class FilterListActivity : BaseActivity() {
         findViewById<TextView>(R.id.reset).setOnClickListener {
             val returnIntent = intent
             val gson = Gson()
-            // Only the Specialty selection is cleared; the other types keep their lists in the
-            // returned map.
-            hashMap[filtersTypes[0]] = arrayListOf()
+            // Only the current type's selection is cleared; the other types keep their lists in
+            // the returned map.
+            hashMap[selectedType] = arrayListOf()
             val mapResult = gson.toJson(hashMap)
             returnIntent.putExtra(Extras.FILTER_MAP, mapResult)
             returnIntent.putExtra(Extras.FILTER_COUNT, 0)
