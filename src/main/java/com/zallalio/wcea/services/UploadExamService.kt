@@ -175,6 +175,9 @@ class UploadExamService {
                 })
 
 
+        } else {
+            // With no exam pending, no exam callback will clear the flag.
+            DataHolder.isUploadServiceCalled = false
         }
     }
 
@@ -323,7 +326,7 @@ class UploadExamService {
     /**
      * Signs in again with the stored credentials and forces a token refresh, then starts all three
      * uploads. If sign-in or the token request fails, or the credentials are null, nothing is
-     * submitted.
+     * submitted and the upload-service flag is cleared, so a later run tries again.
      */
     fun getLatestTokenThenCall(
         context: Context,
@@ -364,12 +367,18 @@ class UploadExamService {
                                         context,
                                         evaluationRequestList
                                     )
+                                } else {
+                                    DataHolder.isUploadServiceCalled = false
                                 }
                             }
+                    } else {
+                        DataHolder.isUploadServiceCalled = false
                     }
                 }
 
 
+        } else {
+            DataHolder.isUploadServiceCalled = false
         }
     }
 

@@ -135,6 +135,14 @@ public class DashboardTest {
         Learner.step();
         assertEquals(View.GONE, d.findViewById(R.id.id_no_internet_txt).getVisibility());
         Learner.waitFor("the queued rating to be sent", () -> "".equals(com.zallalio.wcea.prefs.Prefs.INSTANCE.getRatingResult(app)));
+        Learner.waitFor("the upload to end", () -> !DataHolder.Companion.isUploadServiceCalled());
+
+        // a refused sign-in ends the upload too, and the rating waits for the next one
+        com.zallalio.wcea.prefs.Prefs.INSTANCE.setPassword(app, "wrong");
+        com.zallalio.wcea.prefs.Prefs.INSTANCE.setRatingResult(app, RATING);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Learner.waitFor("the refused upload to end", () -> !DataHolder.Companion.isUploadServiceCalled());
+        assertEquals(RATING, com.zallalio.wcea.prefs.Prefs.INSTANCE.getRatingResult(app));
     }
 
     /** 25 minutes after the dashboard opens, it enqueues the token refresh as unique periodic work. */
