@@ -27,12 +27,16 @@ import com.zallalio.wcea.presentation.registration.DataHolder;
 import com.zallalio.wcea.utils.Extras;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** A live event added by its secret code, with the exam-result checks and the duplicate; then its certificate. */
@@ -117,5 +121,12 @@ public class LiveEventTest {
         assertNotNull(sheet.getView().findViewById(R.id.txtShare));
         sheet.getView().findViewById(R.id.txtSave).performClick(); // "save" downloads the JPEG
         Learner.waitFor(() -> downloads.listFiles().length == 2);
+
+        // a download cancelled from its dialog, before its task has run, lets the wake lock go
+        List<Runnable> waiting = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(waiting::add);
+        viewer.findViewById(R.id.save_pdf).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        Learner.waitFor("the wake lock to go", () -> !ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 }

@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.PowerManager;
+import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.Log;
@@ -192,10 +193,12 @@ public class CertificateViewer extends BaseActivity implements ShareBottomSheetF
 
     /**
      * Inserts the decoded bitmap into MediaStore and shares the resulting content URI. Only an
-     * IOException shows the toast.
+     * IOException shows the toast. The image is read on the main thread, which the splash allows
+     * only on its normal start, so it is allowed here as well.
      */
     private void shareData(String url) {
         final Intent share = new Intent(Intent.ACTION_SEND);
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         try {
             URL urlNew = new URL(url);
             Bitmap b = BitmapFactory.decodeStream(urlNew.openConnection().getInputStream());
@@ -372,7 +375,7 @@ public class CertificateViewer extends BaseActivity implements ShareBottomSheetF
         protected void onPreExecute() {
             super.onPreExecute();
             // A partial wake lock keeps the CPU running with the screen off. It is released in
-            // onPostExecute.
+            // onPostExecute, or in onCancelled when the dialog is cancelled.
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             mWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
                     getClass().getName());
@@ -387,6 +390,11 @@ public class CertificateViewer extends BaseActivity implements ShareBottomSheetF
             mProgressDialog.setIndeterminate(false);
             mProgressDialog.setMax(100);
             mProgressDialog.setProgress(progress[0]);
+        }
+
+        @Override
+        protected void onCancelled(String result) {
+            mWakeLock.release();
         }
 
         @Override
