@@ -21,7 +21,7 @@ abstract class BaseActivity : AppCompatActivity() {
     abstract fun getLayoutId(): Int
     @Throws(PackageManager.NameNotFoundException::class, UnsupportedEncodingException::class, ParseException::class)
     abstract fun initializeViews(savedInstanceState: Bundle?)
-    private lateinit var afterPermissionFunc: ((Map<String, Int>) -> Unit)
+    private var afterPermissionFunc: ((Map<String, Int>) -> Unit)? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_base)
@@ -87,8 +87,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
 
         // This fires for every request code and uses the callback from the latest
-        // checkAndRequestPermission. That call must have happened first, since this is lateinit.
-        afterPermissionFunc.invoke(map)
+        // checkAndRequestPermission, if this activity made one.
+        afterPermissionFunc?.invoke(map)
 
     }
 }

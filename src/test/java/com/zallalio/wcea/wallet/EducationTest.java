@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -179,6 +181,13 @@ public class EducationTest {
         add.findViewById(R.id.submut).performClick(); // no "out of"
         assertEquals(add.getString(R.string.please_fill_all_mandatory_fields), toast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // below Android 13 the screen asks for storage, and the answer comes back through BaseActivity
+        add.onRequestPermissionsResult(2, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        // the form in fragment form, as the screen's newInstance gives it, gets its view model
+        add.getSupportFragmentManager().beginTransaction()
+                .add(AddExternalEducationActivity.Companion.newInstance(), "form").commitNow();
     }
 
     /** After a restart with a saved date range and no cached list, clearing a date reloads the list. */

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zallalio.wcea.R
+import com.zallalio.wcea.presentation.externanal_education.addeducation.AddExternalEducationActivity
 import com.zallalio.wcea.presentation.my_notification.Filesdapter
 import com.zallalio.wcea.utils.FileUtils
 
@@ -178,7 +179,8 @@ class AddEducationFragment: Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = ViewModelProviders.of(this).get(AddEducationViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, (activity as AddExternalEducationActivity).viewModelFactory)
+            .get(AddEducationViewModel::class.java)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
