@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -44,7 +45,8 @@ public class AdvancedFilterTest {
     @Test
     public void multiSelectThenSingleSelectNarrowTheList() throws Exception {
         Learner.signIn("jsmith", "Nurse#2024");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, fromDashboard()).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, fromDashboard()).setup();
+        HomeActivity home = controller.get();
         RecyclerView courses = home.findViewById(R.id.recyclerView);
         waitFor("the courses", () -> titles(courses, R.id.tvTitle).size() == 3);
 
@@ -75,5 +77,11 @@ public class AdvancedFilterTest {
         assertEquals("Wound care", ((TextView) home.findViewById(R.id.topics)).getText().toString());
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("ItemBottomSheetDialogFragment") == null
                 || !home.getSupportFragmentManager().findFragmentByTag("ItemBottomSheetDialogFragment").isAdded());
+
+        // a sheet that is open when the screen is re-created comes back
+        home.findViewById(R.id.select_topic).performClick();
+        sheet(home);
+        controller.recreate();
+        sheet(controller.get());
     }
 }

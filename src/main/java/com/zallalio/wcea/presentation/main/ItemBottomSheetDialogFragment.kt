@@ -17,6 +17,9 @@ class ItemBottomSheetDialogFragment(
     private var isMultiple: Boolean
 ) : BottomSheetDialogFragment() {
 
+    // The framework re-creates a restored sheet through this constructor; it comes back empty.
+    constructor() : this(emptyList(), false)
+
     // Declare an interface `OnItemsSelectedListener` that contains a single function `onItemsSelected()` to be implemented by any class that wants to listen to when items are selected.
     interface OnItemsSelectedListener {
         /**
