@@ -121,13 +121,7 @@ class CourseCompletedActivity : BaseActivity() {
                         val outputStream = FileOutputStream(newFile)
                         outputStream.use {
                             //Copying the file into new location
-                            val bytes = ByteArray(oldFile.length().toInt())
-                            val fis = FileInputStream(oldFile)
-                            fis.use {
-                                fis.read(bytes)
-                                fis.close()
-                            }
-                            outputStream.write(bytes)
+                            FileInputStream(oldFile).use { fis -> fis.copyTo(outputStream) }
                             outputStream.close()
                         }
 

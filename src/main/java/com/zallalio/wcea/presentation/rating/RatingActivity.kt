@@ -408,14 +408,8 @@ class RatingActivity : BaseActivity() {
 
                                 val file = File(directory, fileName)
                                 val output: OutputStream = FileOutputStream(file)
-                                // The buffer is sized to the whole external file, and a single
-                                // read() call fills it.
-                                val b = ByteArray(fileZip.length().toInt()) //creating buffer of bytes to read
-                                val i = FileInputStream(fileZip)
-                                i.read(b)
-                                i.close()
-
-                                output.write(b) //writing from buffer
+                                // Copied in chunks, to the end of the external file.
+                                FileInputStream(fileZip).use { it.copyTo(output) }
                                 output.close()
                                 // The external copy is deleted only after the private copy has
                                 // been written, so an IOException before this point leaves the
