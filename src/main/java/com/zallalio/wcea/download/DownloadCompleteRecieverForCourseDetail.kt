@@ -125,7 +125,7 @@ class DownloadCompleteRecieverForCourseDetail(val course: Course) : BroadcastRec
                                 DownloadHandler.downloadStatus.postValue(Status.IDLE)
 
                             }
-                            course.isDownload = "Not Downloaded"
+                            course.isDownload = "Complete"
                             course.isReadStatus = "Not Start"
                             courseDao!!.insert(course)
                         }
