@@ -94,7 +94,7 @@ class ProfileViewModel @Inject constructor(val profileUseCase: ProfileUseCase, v
 
     fun getProfile(context: Context, needProfileData: Boolean = false) {
         // With needProfileData true, neither outcome replaces this IN_PROGRESS status: success
-        // goes to profileLiveData and errors are only printed.
+        // goes to profileLiveData and an error to error.
         profileResponseLiveData.postValue(NetworkResponse(STATUS.IN_PROGRESS))
 
         val disposable = authUseCase.getProfile()
@@ -118,6 +118,8 @@ class ProfileViewModel @Inject constructor(val profileUseCase: ProfileUseCase, v
                             )
                         )
                     )
+                } else {
+                    error.value = it
                 }
 
             })
