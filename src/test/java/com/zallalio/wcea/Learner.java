@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zallalio.wcea.common.encryption.EncryptionUtils;
 import com.zallalio.wcea.data.model.Council;
 import com.zallalio.wcea.data.model.ProfileResponse;
 import com.zallalio.wcea.presentation.registration.DataHolder;
@@ -75,7 +76,7 @@ public final class Learner {
         String token = user.getIdToken(true).getResult().getToken();
         com.pixplicity.easyprefs.library.Prefs.putString(Extras.UID, user.getUid());
         com.pixplicity.easyprefs.library.Prefs.putString(Extras.USER_DATA, token);
-        com.pixplicity.easyprefs.library.Prefs.putString("password", password);
+        com.pixplicity.easyprefs.library.Prefs.putString("password", EncryptionUtils.INSTANCE.encrypt(app(), password));
         Prefs.INSTANCE.setUserName(app(), username);
         Prefs.INSTANCE.setPassword(app(), password);
 

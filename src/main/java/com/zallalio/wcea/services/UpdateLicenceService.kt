@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.core.app.JobIntentService
 
 import com.google.gson.Gson
+import com.zallalio.wcea.common.encryption.EncryptionUtils
 import com.zallalio.wcea.data.api.ProfileApiInterface
 import com.zallalio.wcea.data.model.GroupsItem
 import com.zallalio.wcea.data.model.ProfileBody
@@ -59,7 +60,7 @@ class UpdateLicenceService : JobIntentService() {
             Prefs.getString(
                 "password",
                 ""
-            )
+            )?.let { EncryptionUtils.decrypt(this, it) ?: it }
         )
         profileBody.countryCode = countryCode
 

@@ -2,6 +2,7 @@ package com.zallalio.wcea.signin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -46,6 +47,7 @@ public class SignInTest {
         assertNotNull(Prefs.getString(Extras.USER_DATA, null));
         assertEquals(Extras.TERMS_ACCEPT_DONE, Prefs.getString(Extras.SESSION_STATUS, ""));
         assertEquals("jsmith", com.zallalio.wcea.prefs.Prefs.INSTANCE.getUserName(RuntimeEnvironment.getApplication()));
+        assertNotEquals("Nurse#2024", Prefs.getString("password", null)); // kept encrypted
     }
 
     @Test

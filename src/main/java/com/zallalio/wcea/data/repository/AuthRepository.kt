@@ -1,5 +1,7 @@
 package com.zallalio.wcea.data.repository
 
+import com.zallalio.wcea.common.ApplicationClass
+import com.zallalio.wcea.common.encryption.EncryptionUtils
 import com.zallalio.wcea.data.api.AuthApiInterface
 import com.zallalio.wcea.data.api.ProfileApiInterface
 import com.zallalio.wcea.data.model.AcceptResponse
@@ -25,7 +27,8 @@ import retrofit2.Response
 
 class AuthRepository @Inject constructor(
     val authApiInterface: AuthApiInterface,
-    val profileApiInterface: ProfileApiInterface
+    val profileApiInterface: ProfileApiInterface,
+    val context: ApplicationClass
 ) {
 
     fun validate(loginPayload: LoginPayload): Single<LoginApiResponse> {
@@ -45,7 +48,7 @@ class AuthRepository @Inject constructor(
         val countryCode = Prefs.getString("country_code", "") ?: ""
         return profileApiInterface.getProfile(
             ProfileBody(
-                Prefs.getString("password", "")
+                Prefs.getString("password", "")?.let { EncryptionUtils.decrypt(context, it) ?: it }
             ).apply {
                 this.countryCode = countryCode
             }

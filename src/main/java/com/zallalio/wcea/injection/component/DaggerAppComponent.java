@@ -567,11 +567,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * Built by hand rather than through authRepositoryProvider, but with the same result: a new
-     * object on each call. It holds the AuthApiInterface from provideRetrofitNoAuthProvider and
-     * the ProfileApiInterface from provideRetrofitAuthProvider.
+     * object on each call. It holds the AuthApiInterface from provideRetrofitNoAuthProvider, the
+     * ProfileApiInterface from provideRetrofitAuthProvider and the application.
      */
     private AuthRepository getAuthRepository() {
-        return new AuthRepository(provideAuthApiInterfaceProvider.get(), provideProfileApiInterfaceProvider.get());
+        return new AuthRepository(provideAuthApiInterfaceProvider.get(), provideProfileApiInterfaceProvider.get(),
+                provideApplicationClassProvider.get());
     }
 
     /**
@@ -978,7 +979,7 @@ public final class DaggerAppComponent implements AppComponent {
         // Unscoped, so every AuthUseCase built through authUseCaseProvider carries its own
         // AuthRepository. The two API interfaces beneath it are shared.
         authRepositoryProvider = AuthRepository_Factory.create(
-                provideAuthApiInterfaceProvider, provideProfileApiInterfaceProvider);
+                provideAuthApiInterfaceProvider, provideProfileApiInterfaceProvider, provideApplicationClassProvider);
         authUseCaseProvider = AuthUseCase_Factory.create(authRepositoryProvider);
         externalRepositoryProvider = ExternalRepository_Factory.create(provideApiInterfaceProvider);
         externalUseCaseProvider = ExternalUseCase_Factory.create(externalRepositoryProvider);

@@ -26,6 +26,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zallalio.wcea.BuildConfig
 import com.zallalio.wcea.R
+import com.zallalio.wcea.common.encryption.EncryptionUtils
 import com.zallalio.wcea.common.safetynet.SafetyNetUtil
 import com.zallalio.wcea.data.api.ApiInterface
 import com.zallalio.wcea.data.model.Payload
@@ -80,7 +81,7 @@ class SplashActivity : BaseActivity(), SafetyNetUtil.SatefyNetInteractionListner
             val thread = StrictMode.ThreadPolicy.Builder().permitAll().build()
             StrictMode.setThreadPolicy(thread)
 
-            Prefs.putString("password", com.zallalio.wcea.prefs.Prefs.getPassword(this))
+            Prefs.putString("password", com.zallalio.wcea.prefs.Prefs.getPassword(this)?.let { EncryptionUtils.encrypt(this, it) })
             Prefs.putBoolean(REFRESH_TO_WEBINARS, false)
             if (InternetConnectionHelper.isConnected(this@SplashActivity)) {
                 if (com.zallalio.wcea.prefs.Prefs.getSelectedLogo(this) != null && !com.zallalio.wcea.prefs.Prefs.getSelectedLogo(this).equals("")

@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zallalio.wcea.R
 import com.zallalio.wcea.analytics.FireBaseAnalyticsHandler
+import com.zallalio.wcea.common.encryption.EncryptionUtils
 import com.zallalio.wcea.data.api.ProfileApiInterface
 import com.zallalio.wcea.data.model.ExamRequestModel
 import com.zallalio.wcea.data.model.IsFirstLoginRequestModel
@@ -352,7 +353,7 @@ class TermAndConditionViewModel @Inject constructor(
     fun getProfile() {
         var countryCodePrefs = EasyPrefs.getString("country_code", "")
         countryCodePrefs = countryCodePrefs ?: ""
-        val profileBody = ProfileBody(EasyPrefs.getString("password", ""))
+        val profileBody = ProfileBody(EasyPrefs.getString("password", "")?.let { EncryptionUtils.decrypt(applicationContext, it) ?: it })
         profileBody.countryCode = countryCodePrefs
         profileApiInterface.getProfile(profileBody)
             .observeOn(AndroidSchedulers.mainThread())

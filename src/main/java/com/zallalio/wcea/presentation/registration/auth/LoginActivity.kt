@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.google.gson.Gson
 import com.zallalio.wcea.R
+import com.zallalio.wcea.common.encryption.EncryptionUtils
 import com.zallalio.wcea.data.model.MauticOneSignalResponse
 import com.zallalio.wcea.data.model.ProfileResponse
 import com.zallalio.wcea.databinding.ActivityLoginBinding
@@ -70,7 +71,7 @@ class LoginActivity : DataBindingBaseActivity() {
                     result?.let{
                         com.zallalio.wcea.prefs.Prefs.setPassword(this,viewModel.password.value!!)
                         com.zallalio.wcea.prefs.Prefs.setNewPassword(this,viewModel.password.value!!)
-                    Prefs.putString("password",viewModel.password.value!!)
+                    Prefs.putString("password", EncryptionUtils.encrypt(this, viewModel.password.value!!))
                         try {
                             OneSignal.User.pushSubscription.optIn()
                         } catch (e: Exception) {

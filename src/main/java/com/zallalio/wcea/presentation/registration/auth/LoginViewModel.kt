@@ -20,6 +20,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zallalio.wcea.R
 import com.zallalio.wcea.analytics.FireBaseAnalyticsHandler
+import com.zallalio.wcea.common.encryption.EncryptionUtils
 import com.zallalio.wcea.data.model.CouncilCategories
 import com.zallalio.wcea.data.model.CouncilPayload
 import com.zallalio.wcea.data.model.IsFirstLoginRequestModel
@@ -422,7 +423,7 @@ class LoginViewModel @Inject constructor(
                                 Prefs.setUserName(context, it.trim())
                             }
                             Prefs.setPassword(context, password.value!!.trim())
-                            com.pixplicity.easyprefs.library.Prefs.putString("password", password.value!!.trim())
+                            com.pixplicity.easyprefs.library.Prefs.putString("password", EncryptionUtils.encrypt(context, password.value!!.trim()))
                             val userFirebaseToken = it.result?.token
                             com.pixplicity.easyprefs.library.Prefs.putString(Extras.USER_DATA, userFirebaseToken)
 
