@@ -6,7 +6,6 @@ import android.content.Intent
 import androidx.core.app.JobIntentService
 
 import com.google.gson.Gson
-import com.zallalio.wcea.common.encryption.EncryptionUtils
 import com.zallalio.wcea.data.api.ProfileApiInterface
 import com.zallalio.wcea.data.model.GroupsItem
 import com.zallalio.wcea.data.model.ProfileBody
@@ -57,10 +56,7 @@ class UpdateLicenceService : JobIntentService() {
         val emptyString = Prefs.getString("country_code", "")
         val countryCode: String = if (emptyString == null) "" else emptyString
         val profileBody = ProfileBody(
-            Prefs.getString(
-                "password",
-                ""
-            )?.let { EncryptionUtils.decrypt(this, it) ?: it }
+            Utils.getProfilePassword(this)
         )
         profileBody.countryCode = countryCode
 

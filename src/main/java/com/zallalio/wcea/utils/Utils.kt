@@ -13,6 +13,7 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.zallalio.wcea.analytics.FireBaseAnalyticsHandler
+import com.zallalio.wcea.common.encryption.EncryptionUtils
 import com.zallalio.wcea.data.model.GroupsItem
 import com.zallalio.wcea.prefs.Prefs
 import java.io.File
@@ -177,6 +178,13 @@ object Utils {
         context.getDir(FilePath.DIR_NAME, Context.MODE_PRIVATE).listFiles()?.forEach { it.deleteRecursively() }
         getCoursesDirectory(context)?.deleteRecursively()
     }
+
+    /**
+     * The password the profile requests send, kept encrypted in easyprefs. A plain value saved by
+     * an earlier version is returned as it is.
+     */
+    fun getProfilePassword(context: Context): String? =
+        EasyPrefs.getString("password", "")?.let { EncryptionUtils.decrypt(context, it) ?: it }
 
     /** Device and system, e.g. "Google Pixel 7 Android 14". */
     fun getDeviceDetail(): String {

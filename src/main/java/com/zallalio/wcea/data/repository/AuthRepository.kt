@@ -1,7 +1,6 @@
 package com.zallalio.wcea.data.repository
 
 import com.zallalio.wcea.common.ApplicationClass
-import com.zallalio.wcea.common.encryption.EncryptionUtils
 import com.zallalio.wcea.data.api.AuthApiInterface
 import com.zallalio.wcea.data.api.ProfileApiInterface
 import com.zallalio.wcea.data.model.AcceptResponse
@@ -15,6 +14,7 @@ import com.zallalio.wcea.data.model.ProfileResponse
 import com.zallalio.wcea.data.model.UserDataForMautic
 import com.zallalio.wcea.data.model.data_count.UserDataCountResponse
 import com.zallalio.wcea.utils.MobileAppAPIUrls.MobileAppsUrl
+import com.zallalio.wcea.utils.Utils
 import com.pixplicity.easyprefs.library.Prefs
 
 import io.reactivex.Single
@@ -48,7 +48,7 @@ class AuthRepository @Inject constructor(
         val countryCode = Prefs.getString("country_code", "") ?: ""
         return profileApiInterface.getProfile(
             ProfileBody(
-                Prefs.getString("password", "")?.let { EncryptionUtils.decrypt(context, it) ?: it }
+                Utils.getProfilePassword(context)
             ).apply {
                 this.countryCode = countryCode
             }

@@ -11,7 +11,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zallalio.wcea.R
 import com.zallalio.wcea.analytics.FireBaseAnalyticsHandler
-import com.zallalio.wcea.common.encryption.EncryptionUtils
 import com.zallalio.wcea.data.api.ProfileApiInterface
 import com.zallalio.wcea.data.model.ExamRequestModel
 import com.zallalio.wcea.data.model.IsFirstLoginRequestModel
@@ -24,6 +23,7 @@ import com.zallalio.wcea.network.models.NetworkResponse
 import com.zallalio.wcea.network.models.STATUS
 import com.zallalio.wcea.prefs.Prefs
 import com.zallalio.wcea.utils.Extras
+import com.zallalio.wcea.utils.Utils
 import com.onesignal.OneSignal
 import com.pixplicity.easyprefs.library.Prefs as EasyPrefs
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -353,7 +353,7 @@ class TermAndConditionViewModel @Inject constructor(
     fun getProfile() {
         var countryCodePrefs = EasyPrefs.getString("country_code", "")
         countryCodePrefs = countryCodePrefs ?: ""
-        val profileBody = ProfileBody(EasyPrefs.getString("password", "")?.let { EncryptionUtils.decrypt(applicationContext, it) ?: it })
+        val profileBody = ProfileBody(Utils.getProfilePassword(applicationContext))
         profileBody.countryCode = countryCodePrefs
         profileApiInterface.getProfile(profileBody)
             .observeOn(AndroidSchedulers.mainThread())
