@@ -133,10 +133,12 @@ object DeepLinkHandler {
             (context as SplashActivity).finish()
         }
     }
+    /** The learner's name and council id go only to the app's own API host. */
+    fun isOwnApiHost(url: String) = Uri.parse(url).host == Uri.parse(Urls.EXAM_BASE_URL).host
+
     fun handleResult(rawResult: String,context: Context, apiInterface: ApiInterface) {
         var raw = rawResult
-        // The learner's name and council id go only to the app's own API host.
-        if (Uri.parse(raw).host != Uri.parse(Urls.EXAM_BASE_URL).host) {
+        if (!isOwnApiHost(raw)) {
             Toast.makeText(context, "You don't have access of this course.", Toast.LENGTH_LONG).show()
             (context as Activity).finish()
             return

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.Toast
@@ -30,7 +29,6 @@ import com.zallalio.wcea.presentation.registration.DataHolder
 import com.zallalio.wcea.presentation.webinars.WebinarDetailActivity
 import com.zallalio.wcea.utils.DeepLinkHandler
 import com.zallalio.wcea.utils.Extras
-import com.zallalio.wcea.utils.Urls
 
 import dagger.android.AndroidInjection
 
@@ -109,8 +107,7 @@ class BarCodeScannerActivity : BaseActivity(), ZXingScannerView.ResultHandler {
 
     override fun handleResult(rawResult: Result) {
         if (rawResult.text != null) {
-            // The learner's name and council id go only to the app's own API host.
-            if (Uri.parse(rawResult.text).host != Uri.parse(Urls.EXAM_BASE_URL).host) {
+            if (!DeepLinkHandler.isOwnApiHost(rawResult.text)) {
                 Toast.makeText(this, "You don't have access of this course.", Toast.LENGTH_LONG).show()
                 finish()
                 return
