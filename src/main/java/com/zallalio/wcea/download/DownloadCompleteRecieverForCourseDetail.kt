@@ -22,7 +22,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import org.greenrobot.eventbus.EventBus
 
-class DownloadCompleteRecieverForCourseDetail(val course: Course) : BroadcastReceiver() {
+class DownloadCompleteRecieverForCourseDetail(val course: Course, private val ownDownloadId: Long) : BroadcastReceiver() {
 
     val EXAM_STRING = "_exam"
     var courseDao: CoursesDao? = null
@@ -62,8 +62,10 @@ class DownloadCompleteRecieverForCourseDetail(val course: Course) : BroadcastRec
             val columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS)
             val status = c.getInt(columnIndex)
             val reason = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_REASON))
-            val isCompleted = DownloadHandler.hashmapForCourseId.containsKey(downloadId)
+            // each download registers its own receiver, which handles only that download, once
+            val isCompleted = downloadId == ownDownloadId && DownloadHandler.hashmapForCourseId.containsKey(downloadId)
             if (isCompleted) {
+                context.unregisterReceiver(this)
                 if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(columnIndex)) {
 
                     if (downloadId != -1L) {

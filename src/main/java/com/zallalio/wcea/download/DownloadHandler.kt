@@ -69,7 +69,7 @@ class DownloadHandler {
         val downloadInfo = DownloadInfo(course, downloadId)
         hashnapForDownloadInfo[downloadId] = MutableLiveData(downloadInfo)
 
-        val downloadCompleteReciever = DownloadCompleteRecieverForCourseDetail(course)
+        val downloadCompleteReciever = DownloadCompleteRecieverForCourseDetail(course, downloadId)
 
         observeDownload(downloadId)
         val intentFilter = IntentFilter()

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallalio.wcea.Learner;
 import com.zallalio.wcea.R;
+import com.zallalio.wcea.data.model.Course;
 import com.zallalio.wcea.download.DownloadHandler;
 import com.zallalio.wcea.presentation.main.HomeActivity;
 import com.zallalio.wcea.presentation.preview.PreviewActivity;
@@ -121,8 +122,28 @@ public class HomeActivityTest {
         row(list, R.id.tvTitle, "Hand Hygiene Essentials").findViewById(R.id.download_course).performClick();
         PreviewActivityTest.permit();
         waitFor("both requests", () -> DownloadHandler.Companion.getHashmapForCourseId().size() == 2);
+        completeDownloads();
+        File dir = Learner.app().getDir("wcea", Context.MODE_PRIVATE);
+        waitFor("the packages and the row", () -> new File(dir, "1001.zip").length() > 16 && new File(dir, "1001_exam.zip").exists()
+                && !PreviewActivityTest.courses().getCourse("1001").isEmpty());
 
-        // the download service: each request's URI fetched into its destination, then its broadcast
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        RecyclerView walletList = wallet.findViewById(R.id.wallet_recycler_view);
+        waitFor("the wallet's entry", () -> titles(walletList, R.id.tvTitle).equals(Arrays.asList("Hand Hygiene Essentials")));
+
+        // the first course, since begun, keeps its progress when the first download's receivers are gone
+        Course first = PreviewActivityTest.courses().getCourse("1001").get(0);
+        first.setReadStatus("InProgress");
+        PreviewActivityTest.courses().insert(first);
+        row(list, R.id.tvTitle, "Medication Safety").findViewById(R.id.download_course).performClick();
+        waitFor("its requests", () -> DownloadHandler.Companion.getHashmapForCourseId().size() == 2);
+        completeDownloads();
+        waitFor("its row", () -> !PreviewActivityTest.courses().getCourse("1002").isEmpty());
+        assertEquals("InProgress", PreviewActivityTest.courses().getCourse("1001").get(0).isReadStatus());
+    }
+
+    /** The download service: each request's URI fetched into its destination, then its broadcast. */
+    private static void completeDownloads() throws Exception {
         DownloadManager dm = (DownloadManager) Learner.app().getSystemService(Context.DOWNLOAD_SERVICE);
         for (long id : new ArrayList<>(DownloadHandler.Companion.getHashmapForCourseId().keySet())) {
             ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(dm).getRequest(id));
@@ -136,13 +157,6 @@ public class HomeActivityTest {
             request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
             Learner.app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         }
-        File dir = Learner.app().getDir("wcea", Context.MODE_PRIVATE);
-        waitFor("the packages and the row", () -> new File(dir, "1001.zip").length() > 16 && new File(dir, "1001_exam.zip").exists()
-                && !PreviewActivityTest.courses().getCourse("1001").isEmpty());
-
-        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        RecyclerView walletList = wallet.findViewById(R.id.wallet_recycler_view);
-        waitFor("the wallet's entry", () -> titles(walletList, R.id.tvTitle).equals(Arrays.asList("Hand Hygiene Essentials")));
     }
 
     /** A live webinar the user is registered to shows Join in the list; Join opens its meeting. */
