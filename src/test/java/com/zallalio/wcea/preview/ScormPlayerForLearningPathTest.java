@@ -2,6 +2,7 @@ package com.zallalio.wcea.preview;
 
 import static com.zallalio.wcea.Learner.app;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.learning_path.LearningPathDetailActivity;
 import com.zallalio.wcea.presentation.learning_path.ScormPlayerForLearningPathActivity;
 import com.zallalio.wcea.services.DeleteDecryptedPackageService;
+import com.zallalio.wcea.utils.Utils;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -40,7 +42,8 @@ public class ScormPlayerForLearningPathTest {
         ActivityController<ScormPlayerForLearningPathActivity> controller = Robolectric.buildActivity(ScormPlayerForLearningPathActivity.class, play).setup();
         WebView web = controller.get().findViewById(R.id.webview);
         Learner.waitFor("the launcher page", () -> shadowOf(web).getLastLoadedUrl() != null);
-        assertTrue(new File(shadowOf(web).getLastLoadedUrl().replaceFirst("^file:/+", "/")).isFile());
+        File launcher = new File(shadowOf(web).getLastLoadedUrl().replaceFirst("^file:/+", "/"));
+        assertTrue(launcher.isFile());
 
         Object bridge = shadowOf(web).getJavascriptInterface("jsinterface");
         Method setValue = bridge.getClass().getMethod("setValue", String.class, String.class);
@@ -56,5 +59,10 @@ public class ScormPlayerForLearningPathTest {
         for (JobInfo job : ((JobScheduler) app().getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs())
             queued |= job.getService().getClassName().equals(DeleteDecryptedPackageService.class.getName());
         assertTrue(queued);
+        // what the job does: the decrypted files go; coming back decrypts them again
+        kotlin.io.FilesKt.deleteRecursively(Utils.INSTANCE.getCoursesDirectory(app()));
+        assertFalse(launcher.exists());
+        controller.resume();
+        assertTrue(launcher.isFile());
     }
 }

@@ -85,6 +85,9 @@ public class ScormPlayerTest {
         work.setAccessible(true);
         work.invoke(service, new Intent());
         assertFalse(launcher.exists());
+        // coming back to the player decrypts the package again, so its pages go on loading
+        controller.resume();
+        assertTrue(launcher.isFile());
 
         // the package opens only with the UID it was encrypted for
         File zip = new File(app().getDir("wcea", Context.MODE_PRIVATE), "1001.zip");

@@ -407,6 +407,8 @@ class ScormPlayerForLearningPathActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        // the pause deleted the decrypted package; the page goes on reading its files
+        if (viewModel.playerPaused) fileDecrypted = NewEncryptioUtils.decryptAndSave(file, Prefs.getString(Extras.UID, ""), filePathNew)
     }
 
     override fun onDestroy() {

@@ -600,6 +600,8 @@ class ScormPlayerActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
+        // the pause deleted the decrypted package; the page goes on reading its files
+        if (viewModel.playerPaused) fileDecrypted = NewEncryptioUtils.decryptAndSave(file, Prefs.getString(Extras.UID, ""), filePathNew)
         checkData()
     }
 
