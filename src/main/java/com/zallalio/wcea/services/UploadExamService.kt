@@ -132,18 +132,18 @@ class UploadExamService {
                             DataHolder.isUploadServiceCalled = false
 
                         }
-                    } else if (response.code() == 500) {
+                    } else {
                         val bundle = Bundle()
                         bundle.putString("exam_request", Gson().toJson(examSubmitRequestList[0]))
-                        bundle.putString("error", "500 Error code")
+                        bundle.putString("error", "${response.code()} Error code")
                         FireBaseAnalyticsHandler.logCustomEvent(
                             context,
                             "exam_api_after_internet_on_failed",
                             bundle
                         )
 
-                        // After a 500 the upload stops and the remaining entries stay in prefs for
-                        // a later run.
+                        // After any other status, a 500 or a 401 say, the upload stops and the
+                        // remaining entries stay in prefs for a later run.
                         Utils.getLatestToken(context, false, "UploadExamService")
                         DataHolder.isUploadServiceCalled = false
 

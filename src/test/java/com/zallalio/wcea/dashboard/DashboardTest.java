@@ -137,6 +137,13 @@ public class DashboardTest {
         Learner.waitFor("the queued rating to be sent", () -> "".equals(com.zallalio.wcea.prefs.Prefs.INSTANCE.getRatingResult(app)));
         Learner.waitFor("the upload to end", () -> !DataHolder.Companion.isUploadServiceCalled());
 
+        // an exam the server refuses (neither 200 nor 500) ends the upload too, and stays queued
+        String refused = "[{\"user_exam_results\":[{\"course_id\":\"9999\"}]}]";
+        com.zallalio.wcea.prefs.Prefs.INSTANCE.setExamResult(app, refused);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Learner.waitFor("the refused exam to end the upload", () -> !DataHolder.Companion.isUploadServiceCalled());
+        assertEquals(refused, com.zallalio.wcea.prefs.Prefs.INSTANCE.getExamResult(app));
+
         // a refused sign-in ends the upload too, and the rating waits for the next one
         com.zallalio.wcea.prefs.Prefs.INSTANCE.setPassword(app, "wrong");
         com.zallalio.wcea.prefs.Prefs.INSTANCE.setRatingResult(app, RATING);
