@@ -97,6 +97,11 @@ public final class StandInServer {
 
     private static volatile String minVersion = "0";
 
+    /** For tests only: while down, the course search fails as a server out of reach would. */
+    public static void coursesDown(boolean down) { admin("coursesDown", "down", String.valueOf(down)); }
+
+    private static volatile boolean coursesDown;
+
     // Test hooks go through the local http port, so they reach the running server from any class loader.
     private static void admin(String what, String... kv) {
         start();
@@ -263,6 +268,7 @@ public final class StandInServer {
         if (p.startsWith("/standin/")) {
             if (r.secure || r.proxied) throw new Fail(404, "not found");
             if (p.equals("/standin/minVersion")) return ok(map("status", minVersion = r.q("code")));
+            if (p.equals("/standin/coursesDown")) return ok(map("status", coursesDown = Boolean.parseBoolean(r.q("down"))));
             return Learning.admin(r, p.substring(9));
         }
         // Firebase Installations, then Remote Config's template (the parameters SplashActivity reads)
@@ -276,7 +282,7 @@ public final class StandInServer {
         if (p.equals("/api/v2/me/all")) return Learning.firstLogin(r);
         if (p.equals("/api/v1/councils/accept/terms")) return Learning.acceptTerms(r);
         if (p.equals("/notification/appcallback")) return Learning.mautic(r);
-        if (p.equals("/courses")) return ok(Catalogue.search(r));
+        if (p.equals("/courses")) { if (coursesDown) throw new Fail(503, "Service unavailable"); return ok(Catalogue.search(r)); }
         if (p.equals("/contentapi/bundles")) return ok(Catalogue.bundles());
         if (p.matches("/Prod/(learning)?modcourse|/Prod/learningcourse")) return Packages.encrypt(r);
         if (p.matches("/Prod/(learning)?modlession")) return Packages.encryptMany(r);

@@ -34,6 +34,11 @@ object DeepLinkHandler {
         } else {
             println("barcode_url" + uri.toString())
             val split = uri.toString().split("training/")
+            if (split.size < 2) {
+                Toast.makeText(context, "You don't have access of this course.", Toast.LENGTH_LONG).show()
+                (context as Activity).finish()
+                return
+            }
             var version = 71
             try {
                 val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
@@ -95,7 +100,7 @@ object DeepLinkHandler {
         apiInterface
             .getCoursesBasedOnCourseIdForAds(url)!!
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io()).subscribe { it ->
+            .subscribeOn(Schedulers.io()).subscribe({ it ->
                 activity.hideLoader()
                 if (it != null && it.data.coursesP.data.size > 0) {
                     navigateToDtailPage(it,activity,licence,idListList,apiInterface)
@@ -103,7 +108,10 @@ object DeepLinkHandler {
                     Toast.makeText(activity, "You don't have access of this course.", Toast.LENGTH_LONG).show()
                     (activity as SplashActivity).finish()
                 }
-            }
+            },{
+                activity.hideLoader()
+                it.printStackTrace()
+            })
     }
     private fun navigateToDtailPage(it: CourseResultModel?, context: Context, licence: String,idListList: ArrayList<String>?, apiInterface: ApiInterface) {
         if (it != null && it.data.coursesP.data.size > 0) {

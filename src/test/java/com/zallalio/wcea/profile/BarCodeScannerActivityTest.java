@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -15,6 +16,7 @@ import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.preview.LiveEventDetailActivity;
 import com.zallalio.wcea.presentation.profile.BarCodeScannerActivity;
 import com.zallalio.wcea.presentation.profile.ProfileActivity;
+import com.zallalio.wcea.server.StandInServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,6 +63,18 @@ public class BarCodeScannerActivityTest {
         BarCodeScannerActivity scanner = scanFromProfile(CODE.replace("api.learning.example", "courses.example"));
         assertTrue(scanner.isFinishing());
         assertEquals("You don't have access of this course.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedCourseRequestHidesTheLoader() throws Exception {
+        Learner.signIn("jsmith", "Nurse#2024");
+        StandInServer.coursesDown(true);
+        try {
+            View overlay = scanFromProfile().findViewById(R.id.overlay);
+            Learner.waitFor("the loader to go", () -> overlay.getVisibility() == View.GONE);
+        } finally {
+            StandInServer.coursesDown(false);
+        }
     }
 
     @Test

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.zallalio.wcea.Learner;
+import com.zallalio.wcea.R;
 import com.zallalio.wcea.presentation.preview.LiveEventDetailActivity;
 import com.zallalio.wcea.presentation.registration.auth.LoginActivity;
 import com.zallalio.wcea.presentation.splash.SplashActivity;
@@ -66,6 +68,27 @@ public class DeepLinkTest {
         SplashActivity splash = open(ATTENDANCE.replace("api.learning.example", "courses.example"));
         assertTrue(splash.isFinishing());
         assertEquals("You don't have access of this course.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLinkWithoutACourseIsRefused() throws Exception {
+        Learner.signIn("jsmith", "Nurse#2024");
+        SplashActivity splash = open("https://app.learning.example/courses");
+        assertTrue(splash.isFinishing());
+        assertEquals("You don't have access of this course.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedCourseRequestHidesTheLoader() throws Exception {
+        Learner.signIn("jsmith", "Nurse#2024");
+        StandInServer.coursesDown(true);
+        try {
+            SplashActivity splash = open(TRAINING + "2001");
+            View overlay = splash.findViewById(R.id.overlay);
+            Learner.waitFor("the loader to go", () -> overlay.getVisibility() == View.GONE);
+        } finally {
+            StandInServer.coursesDown(false);
+        }
     }
 
     @Test

@@ -200,7 +200,7 @@ class BarCodeScannerActivity : BaseActivity(), ZXingScannerView.ResultHandler {
         apiInterface.getCoursesBasedOnCourseIdForAds(url)!!
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe { response ->
+                .subscribe({ response ->
 
                     context.hideLoader()
 
@@ -210,7 +210,10 @@ class BarCodeScannerActivity : BaseActivity(), ZXingScannerView.ResultHandler {
                         Toast.makeText(context, "You don't have access of this course.", Toast.LENGTH_LONG).show()
                         finish()
                     }
-                }
+                }, { error ->
+                    context.hideLoader()
+                    error.printStackTrace()
+                })
 
     }
 
