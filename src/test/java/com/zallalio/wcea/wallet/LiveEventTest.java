@@ -122,6 +122,15 @@ public class LiveEventTest {
         sheet.getView().findViewById(R.id.txtSave).performClick(); // "save" downloads the JPEG
         Learner.waitFor(() -> downloads.listFiles().length == 2);
 
+        // an image that doesn't load stops the spinner after its retries; a PDF link with a query still saves as .pdf
+        event[0].certificate_image_file_url = "https://api.learning.example/images/missing.jpg";
+        event[0].setCertificate_file_url(event[0].getCertificate_file_url() + "?download=1");
+        CertificateViewer unloaded = Robolectric.buildActivity(CertificateViewer.class,
+                new Intent(tracker, CertificateViewer.class).putExtra(Extras.PAYLOAD, event[0])).setup().get();
+        Learner.waitFor("the spinner to stop", () -> unloaded.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        unloaded.findViewById(R.id.save_pdf).performClick();
+        Learner.waitFor("the second PDF", () -> downloads.listFiles((dir, name) -> name.endsWith(".pdf")).length == 2);
+
         // a download cancelled from its dialog, before its task has run, lets the wake lock go
         List<Runnable> waiting = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(waiting::add);

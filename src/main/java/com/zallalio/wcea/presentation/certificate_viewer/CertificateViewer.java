@@ -66,6 +66,8 @@ public class CertificateViewer extends BaseActivity implements ShareBottomSheetF
      */
     private DownloadTask downloadTask = new DownloadTask(this);
     private String linkUrl;
+    /** Image loads retried on this screen; after three the spinner stops. */
+    private int imageRetries;
 
     @Inject
     DaggerViewModelFactory viewModelFactory;
@@ -131,7 +133,7 @@ public class CertificateViewer extends BaseActivity implements ShareBottomSheetF
         if (getIntent() != null && getIntent().getSerializableExtra("payload") != null) {
 
             payload = (PayloadV2) getIntent().getSerializableExtra("payload");
-            // Hidden again only when an image finishes loading in setShareImageData.
+            // Hidden again when an image finishes loading in setShareImageData, or its retries end.
             binding.progressBar.setVisibility(View.VISIBLE);
             String image_url = payload.getCertificate_file_url();
 
@@ -166,9 +168,13 @@ public class CertificateViewer extends BaseActivity implements ShareBottomSheetF
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        // Retry loading the image
-                        Handler handler = new Handler();
-                        handler.post(() -> setShareImageData(url));
+                        // Retry loading the image, three times at most
+                        if (imageRetries++ < 3) {
+                            Handler handler = new Handler();
+                            handler.post(() -> setShareImageData(url));
+                        } else {
+                            binding.progressBar.setVisibility(View.GONE);
+                        }
                         // Returning false leaves the failure to Glide's normal handling on the
                         // target.
                         return false;
@@ -327,12 +333,12 @@ public class CertificateViewer extends BaseActivity implements ShareBottomSheetF
                 // dialog stays indeterminate.
                 int fileLength = connection.getContentLength();
                 input = connection.getInputStream();
-                String fileName = sUrl[0];
-                // The extension comes from the second dot-separated part of the last segment:
-                // "cert.pdf" gives ".pdf". With no dot it falls back to ".jpeg". A timestamp name
-                // keeps repeated downloads apart.
+                String fileName = sUrl[0].split("\\?")[0];
+                // The extension comes from the last dot-separated part of the last segment, without
+                // the query: "cert.v2.pdf?x=1" gives ".pdf". With no dot it falls back to ".jpeg". A
+                // timestamp name keeps repeated downloads apart.
                 String[] names = fileName.substring(fileName.lastIndexOf('/') + 1).split("\\.");
-                String type = names.length > 1 ? "." + names[1] : ".jpeg";
+                String type = names.length > 1 ? "." + names[names.length - 1] : ".jpeg";
                 String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                         .getPath() + "/" + System.currentTimeMillis() + type;
                 output = new FileOutputStream(filePath);
