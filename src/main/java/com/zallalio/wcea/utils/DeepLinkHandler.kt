@@ -18,7 +18,6 @@ import com.zallalio.wcea.data.model.CourseResultModel
 import com.zallalio.wcea.prefs.Prefs
 import com.zallalio.wcea.presentation.BaseActivity
 import com.zallalio.wcea.presentation.preview.LiveEventDetailActivity
-import com.zallalio.wcea.presentation.splash.SplashActivity
 import com.zallalio.wcea.presentation.webinars.WebinarDetailActivity
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -35,8 +34,7 @@ object DeepLinkHandler {
             println("barcode_url" + uri.toString())
             val split = uri.toString().split("training/")
             if (split.size < 2) {
-                Toast.makeText(context, "You don't have access of this course.", Toast.LENGTH_LONG).show()
-                (context as Activity).finish()
+                refuse(context)
                 return
             }
             var version = 71
@@ -105,8 +103,7 @@ object DeepLinkHandler {
                 if (it != null && it.data.coursesP.data.size > 0) {
                     navigateToDtailPage(it,activity,licence,idListList,apiInterface)
                 } else {
-                    Toast.makeText(activity, "You don't have access of this course.", Toast.LENGTH_LONG).show()
-                    (activity as SplashActivity).finish()
+                    refuse(activity)
                 }
             },{
                 activity.hideLoader()
@@ -137,9 +134,14 @@ object DeepLinkHandler {
                 context.startActivity(intent)
             }
         }else{
-            Toast.makeText(context, "You don't have access of this course.", Toast.LENGTH_LONG).show()
-            (context as SplashActivity).finish()
+            refuse(context)
         }
+    }
+
+    /** The handler's one refusal: the toast, and the screen that took the link closes. */
+    private fun refuse(context: Context) {
+        Toast.makeText(context, "You don't have access of this course.", Toast.LENGTH_LONG).show()
+        (context as Activity).finish()
     }
     /** The learner's name and council id go only to the app's own API host. */
     fun isOwnApiHost(url: String) = Uri.parse(url).host == Uri.parse(Urls.EXAM_BASE_URL).host
@@ -147,8 +149,7 @@ object DeepLinkHandler {
     fun handleResult(rawResult: String,context: Context, apiInterface: ApiInterface) {
         var raw = rawResult
         if (!isOwnApiHost(raw)) {
-            Toast.makeText(context, "You don't have access of this course.", Toast.LENGTH_LONG).show()
-            (context as Activity).finish()
+            refuse(context)
             return
         }
         val username = Prefs.getUserName(context)
